@@ -1,0 +1,7 @@
+package com.global.tomorrow.im.view;
+
+/**
+ * MvpView is the base interface for the IM views.
+ */
+public interface MvpView {
+}

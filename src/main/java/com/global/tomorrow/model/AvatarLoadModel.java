@@ -1,0 +1,12 @@
+package com.global.tomorrow.model;
+
+import com.global.tomorrow.presenter.OnLoadListener;
+
+public interface AvatarLoadModel  extends LoadModel {
+
+    /**
+     * The avatar file is passed as a String, and the result returns as a String.
+     */
+    void load(OnLoadListener<String> onLoadListener, String file);
+
+}

@@ -1,0 +1,13 @@
+package com.global.tomorrow.model;
+
+import com.global.tomorrow.model.entity.CommentBase;
+import com.global.tomorrow.presenter.OnLoadListener;
+
+public interface GoodsCommentLoadModel {
+
+    /**
+     * Does not extend LoadModel. The comments are selected by keyword, page and pageSize.
+     */
+    void load(OnLoadListener<CommentBase> CommentBaseOnLoadListener, String keyword, int page, int pageSize);
+
+}

@@ -1,0 +1,12 @@
+package com.global.tomorrow.model;
+
+import com.global.tomorrow.presenter.OnLoadListener;
+
+public interface GoodsPublishLoadModel extends LoadModel {
+
+    /**
+     * Takes keyword, id and an int type, and the listener receives a string.
+     */
+    void load(OnLoadListener<String> onLoadListener, String keyword, String id, int type);
+
+}

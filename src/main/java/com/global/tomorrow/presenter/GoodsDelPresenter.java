@@ -1,0 +1,53 @@
+package com.global.tomorrow.presenter;
+
+import com.global.tomorrow.model.DeleteLoadModel;
+import com.global.tomorrow.model.impl.GoodsDelModelImpl;
+import com.global.tomorrow.ui.contract.DeleteContract;
+
+public class GoodsDelPresenter implements DeleteContract.Presenter {
+
+    private DeleteContract.View view;
+    private DeleteLoadModel loadModel;
+
+    /**
+     * This init does not call view.initView.
+     */
+    public void init(DeleteContract.View view) {
+        this.view = view;
+        loadModel = new GoodsDelModelImpl();
+    }
+
+    @Override
+    public void delete(String userId) {
+
+    }
+
+    @Override
+    public void delete(String userId, int page) {
+        // After loading, each outcome calls exactly one of delete, error or networkError on the
+        // view.
+        view.loading();
+        loadModel.load(new OnLoadListener<String>() {
+            @Override
+            public void onSuccess(String success) {
+                // The model's success string is passed to view.delete unchanged.
+                view.delete(success);
+            }
+
+            @Override
+            public void onError(String errorId, String errorInfo) {
+                view.error(errorInfo);
+            }
+
+            @Override
+            public void networkError() {
+                view.networkError();
+            }
+        }, userId, page);
+    }
+
+    @Override
+    public void start() {
+
+    }
+}

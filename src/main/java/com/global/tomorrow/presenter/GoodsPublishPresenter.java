@@ -1,0 +1,47 @@
+package com.global.tomorrow.presenter;
+
+import com.global.tomorrow.model.GoodsPublishLoadModel;
+import com.global.tomorrow.model.impl.GoodsPublishModelImpl;
+import com.global.tomorrow.ui.contract.GoodsPublishContract;
+
+public class GoodsPublishPresenter implements GoodsPublishContract.Presenter {
+
+    private GoodsPublishContract.View view;
+    private GoodsPublishLoadModel loadModel;
+
+    public void init(GoodsPublishContract.View view) {
+        this.view = view;
+        // initView runs before the model is built, so it must not call done.
+        this.view.initView();
+        loadModel = new GoodsPublishModelImpl();
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+    @Override
+    public void done(String token, String token1, int sessionId) {
+        view.loading();
+        loadModel.load(new OnLoadListener<String>() {
+            @Override
+            public void onSuccess(String token) {
+                // Here token is the callback's argument, which hides the method parameter of the
+                // same name. The view receives the model's result.
+                view.done(token);
+            }
+
+            @Override
+            public void onError(String errorId, String errorInfo) {
+                // errorId is discarded.
+                view.error(errorInfo);
+            }
+
+            @Override
+            public void networkError() {
+                view.networkError();
+            }
+        }, token, token1, sessionId);
+    }
+}

@@ -1,0 +1,51 @@
+package com.global.tomorrow.presenter;
+
+import com.global.tomorrow.model.OrderSubmitLoadModel;
+import com.global.tomorrow.model.entity.OrderConfirm;
+import com.global.tomorrow.model.impl.OrderSubmitModelImpl;
+import com.global.tomorrow.ui.contract.OrderSubmitContract;
+
+/**
+ * Submits an order. Unlike the other presenters, init here does not call view.initView, so the
+ * view must set itself up.
+ */
+public class OrderSubmitPresenter implements OrderSubmitContract.Presenter {
+
+    private OrderSubmitContract.View view;
+    private OrderSubmitLoadModel loadModel;
+
+    @Override
+    public void start() {
+
+    }
+
+    public void init(OrderSubmitContract.View view) {
+        loadModel = new OrderSubmitModelImpl();
+        this.view = view;
+    }
+
+    /**
+     * No input is checked here. Every field goes to the model as given, in parameter order.
+     * Reordering either argument list would shift values between fields.
+     */
+    @Override
+    public void start(String buyer, String mobile, String street, String province, String city, String region, String remark, int payment, int delivery, String cart) {
+        view.loading();
+        loadModel.load(new OnLoadListener<OrderConfirm>() {
+            @Override
+            public void onSuccess(OrderConfirm orderConfirm) {
+                view.done(orderConfirm);
+            }
+
+            @Override
+            public void onError(String code, String tip) {
+                view.error(tip);
+            }
+
+            @Override
+            public void networkError() {
+                view.networkError();
+            }
+        }, buyer, mobile, street, province, city, region, remark, payment, delivery, cart);
+    }
+}

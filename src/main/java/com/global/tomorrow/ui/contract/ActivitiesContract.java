@@ -1,0 +1,31 @@
+package com.global.tomorrow.ui.contract;
+
+import com.global.tomorrow.base.BasePresenter;
+import com.global.tomorrow.base.BaseView;
+import com.global.tomorrow.model.entity.ActivitiesBase;
+
+/**
+ * 描述:活动列表
+ */
+
+public interface ActivitiesContract {
+    interface View extends BaseView {
+        void show(ActivitiesBase base);
+
+        /**
+         * Failure text arrives as a plain string here, separate from error, which carries only an
+         * error code.
+         */
+        void showFailed(String ret);
+
+        void loading();
+
+        void networkError();
+
+        void error(String errcode);
+    }
+
+    interface Presenter extends BasePresenter {
+        void start(String shopId,String goodsid,int page,int rows);
+    }
+}

@@ -1,0 +1,21 @@
+package com.global.tomorrow.ui.contract;
+
+import com.global.tomorrow.base.BasePresenter;
+import com.global.tomorrow.base.BaseView;
+
+public interface CodeContract {
+    interface View extends BaseView {
+        void success(int ret);
+        void showFailed(String ret);
+        /**
+         * loading, networkError and error carry an int type, while success and showFailed do not.
+         */
+        void loading(int type);
+        void networkError(int type);
+        void error(int type,String errcode);
+    }
+    interface Presenter extends BasePresenter {
+        void getEmailCode(String email,String type);
+        void getPhoneCode(String mobile,String type);
+    }
+}

@@ -1,0 +1,22 @@
+package com.global.tomorrow.ui.contract;
+
+import com.global.tomorrow.base.BasePresenter;
+import com.global.tomorrow.base.BaseView;
+import com.global.tomorrow.model.entity.DistributeDetail;
+
+public interface DistributeDetailContract {
+    interface View extends BaseView {
+        void show(DistributeDetail distributeDetail);
+        void showFailed(String ret);
+        void loading();
+        void networkError();
+        void error(String errcode);
+    }
+    interface Presenter extends BasePresenter {
+        /**
+         * sellerId and goodId are strings and page and rows are ints, while show takes a single
+         * DistributeDetail.
+         */
+        void start(String sellerId,String goodId,int page,int rows);
+    }
+}

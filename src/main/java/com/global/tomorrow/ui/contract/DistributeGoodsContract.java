@@ -1,0 +1,25 @@
+package com.global.tomorrow.ui.contract;
+
+import com.global.tomorrow.base.BasePresenter;
+import com.global.tomorrow.base.BaseView;
+import com.global.tomorrow.model.entity.DistributeGoods;
+
+public interface DistributeGoodsContract {
+    interface View extends BaseView {
+        void show(DistributeGoods distributeGoods);
+        void showFailed(String ret);
+        void loading();
+        void networkError();
+        void error(String errcode);
+    }
+
+
+    interface Presenter extends BasePresenter {
+        void start(String sellerId,int page,int rows);
+        /**
+         * This is the three-argument start plus a title, and implementations must supply both
+         * overloads.
+         */
+        void start(String sellerId,int page,int rows,String title);
+    }
+}

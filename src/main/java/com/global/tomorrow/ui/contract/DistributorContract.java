@@ -1,0 +1,25 @@
+package com.global.tomorrow.ui.contract;
+
+import com.global.tomorrow.base.BasePresenter;
+import com.global.tomorrow.base.BaseView;
+import com.global.tomorrow.model.entity.Distributor;
+
+public interface DistributorContract {
+    interface View extends BaseView {
+        void show(Distributor distributor);
+        void showFailed(String ret);
+        void loading();
+        void networkError();
+        void error(String errcode);
+    }
+
+
+    interface Presenter extends BasePresenter {
+        void start(int page,int rows);
+        /**
+         * This adds a title to the paging overload, and both must be implemented because the
+         * interface declares each.
+         */
+        void start(int page,int rows,String title);
+    }
+}

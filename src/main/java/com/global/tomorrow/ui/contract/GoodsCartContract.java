@@ -1,0 +1,22 @@
+package com.global.tomorrow.ui.contract;
+
+import com.global.tomorrow.base.BasePresenter;
+import com.global.tomorrow.base.BaseView;
+
+public interface GoodsCartContract {
+    interface View extends BaseView {
+        void successCart(String ret);
+        void showFailed(String ret);
+        void loading();
+        void networkError();
+        void error(String errcode);
+    }
+
+
+    interface Presenter extends BasePresenter {
+        /**
+         * amount is an int while the three ids are strings, and successCart reports back a string.
+         */
+        void start(String id,String modelId,String specId,int amount);
+    }
+}

@@ -1,0 +1,22 @@
+package com.global.tomorrow.ui.contract;
+
+import com.global.tomorrow.base.BasePresenter;
+import com.global.tomorrow.base.BaseView;
+
+public interface GoodsPublishContract {
+    interface View extends BaseView {
+        void done(String ret);
+        void showFailed(String ret);
+        void loading();
+        void networkError();
+        void error(String errcode);
+    }
+
+
+    interface Presenter extends BasePresenter {
+        /**
+         * isPrivate is an int rather than a boolean, so callers pass a number.
+         */
+        void done(String title,String description,int isPrivate);
+    }
+}

@@ -1,0 +1,22 @@
+package com.global.tomorrow.ui.contract;
+
+import com.global.tomorrow.base.BasePresenter;
+import com.global.tomorrow.base.BaseView;
+
+public interface LoginContract {
+    interface View extends BaseView {
+        void success(String ret);
+        void showFailed(String ret);
+        void loading();
+        void networkError();
+        void error(String errcode);
+    }
+
+    interface Presenter extends BasePresenter {
+        /**
+         * Account and password are both plain strings, and the view learns the outcome through
+         * success.
+         */
+        void login(String account,String password);
+    }
+}

@@ -1,0 +1,21 @@
+package com.global.tomorrow.ui.contract;
+
+import com.global.tomorrow.base.BasePresenter;
+import com.global.tomorrow.base.BaseView;
+
+public interface ResetContract {
+    interface View extends BaseView {
+        void success(int ret);
+        void showFailed(String ret);
+        void loading(int type);
+        void networkError(int type);
+        void error(int type,String errcode);
+    }
+    interface Presenter extends BasePresenter {
+        /**
+         * phoneCode comes as a string, and the callbacks reuse the typed shape of
+         * RegisterContract.
+         */
+        void reset(String account,String password,String phoneCode);
+    }
+}

@@ -1,0 +1,25 @@
+package com.global.tomorrow.ui.contract;
+
+import com.global.tomorrow.base.BasePresenter;
+import com.global.tomorrow.base.BaseView;
+import com.global.tomorrow.model.entity.GoodsBase;
+
+public interface SellerGoodsContract {
+    interface View extends BaseView {
+        void show(GoodsBase base);
+        void showFailed(String ret);
+        void loading();
+        void networkError();
+        void error(String errcode);
+    }
+
+
+    interface Presenter extends BasePresenter {
+        void start(int page,int rows,String title);
+        /**
+         * The overloads differ only by the last parameter, a String title or an int type, so the
+         * argument type picks the method.
+         */
+        void start(int page,int rows,int type);
+    }
+}

@@ -1,0 +1,22 @@
+package com.global.tomorrow.ui.contract;
+
+import com.global.tomorrow.base.BasePresenter;
+import com.global.tomorrow.base.BaseView;
+import com.global.tomorrow.model.entity.ShopDetail;
+
+public interface ShopDetailContract {
+    interface View extends BaseView {
+        void show(ShopDetail shopDetail);
+        void showFailed(String ret);
+        void loading();
+        void networkError();
+        void error(String errcode);
+    }
+
+    interface Presenter extends BasePresenter {
+        /**
+         * shopId is a String, and page, rows and type are ints passed in that order.
+         */
+        void start(String shopId,int page,int rows,int type);
+    }
+}

@@ -1,0 +1,29 @@
+package com.global.tomorrow.utils;
+
+import android.text.TextUtils;
+
+import java.text.DecimalFormat;
+
+/**
+ * Empty input becomes "0", or with dem > 0 zero formatted to dem decimals: dem=2 gives "0.00", or
+ * "0,00" in comma-decimal locales. Non-empty input is returned unchanged.
+ */
+public class GetDefaultZeroString {
+    public static String get(String string, int dem) {
+        if (TextUtils.isEmpty(string)) {
+            string = "0";
+            if (dem > 0) {
+                StringBuilder sb = new StringBuilder("0.");
+                for (int i = 0; i < dem; i++) {
+                    sb.append("0");
+                }
+                return new DecimalFormat(sb.toString()).format(0.0d);
+            }
+        }
+        return string;
+    }
+
+    public static String get(String string) {
+        return (TextUtils.isEmpty(string)) ? "" : string;
+    }
+}
