@@ -1,0 +1,6 @@
+// Stand-in for trinea android-common's StringUtils (not served by any registry).
+package cn.trinea.android.common.util;
+
+public class StringUtils {
+    public static boolean isEmpty(CharSequence str) { return str == null || str.length() == 0; }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Tencent IM SDK's TIMGroupSettings (not served by any registry): no groups are kept, so it holds nothing.
+package com.tencent;
+
+public class TIMGroupSettings {
+}

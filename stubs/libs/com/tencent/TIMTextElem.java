@@ -1,0 +1,12 @@
+// Stand-in for Tencent IM SDK's TIMTextElem (not served by any registry): a text in a message.
+package com.tencent;
+
+public class TIMTextElem extends TIMElem {
+    private String text = "";
+
+    public void setText(String text) { this.text = text; }
+    public String getText() { return text; }
+
+    @Override
+    public TIMElemType getType() { return TIMElemType.Text; }
+}

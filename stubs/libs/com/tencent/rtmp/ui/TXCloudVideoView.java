@@ -1,0 +1,11 @@
+// Stand-in for Tencent LiteAV's TXCloudVideoView (not served by any registry): an empty view where the video would be drawn.
+package com.tencent.rtmp.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class TXCloudVideoView extends FrameLayout {
+    public TXCloudVideoView(Context context) { super(context); }
+    public TXCloudVideoView(Context context, AttributeSet attrs) { super(context, attrs); }
+}
