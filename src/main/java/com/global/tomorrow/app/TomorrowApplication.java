@@ -3,17 +3,32 @@ package com.global.tomorrow.app;
 import android.app.Application;
 import android.content.Context;
 
+import com.global.tomorrow.db.DBHelper;
+import com.global.tomorrow.db.DBManager;
+import com.global.tomorrow.model.entity.DaoMaster;
+import com.global.tomorrow.model.entity.DaoSession;
+
 public class TomorrowApplication extends Application {
 
     private static Context context;
+    private static DaoSession daoSession;
 
     @Override
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        // 本地数据库
+        DBHelper helper = new DBHelper(context, DBHelper.DATABASE_NAME, null);
+        daoSession = new DaoMaster(helper.getWritableDb()).newSession();
+        // 币种表
+        DBManager.setCurrency();
     }
 
     public static Context getContext() {
         return context;
+    }
+
+    public static DaoSession getDaoSession() {
+        return daoSession;
     }
 }
