@@ -1,0 +1,73 @@
+package com.global.tomorrow;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** The tests' harness: the stand-in server in this process, the app pointed at it. */
+public class StandIn {
+
+    private static StubServer server;
+
+    public static synchronized StubServer server() {
+        if (server == null) {
+            server = StubServer.start(0);
+        }
+        return server;
+    }
+
+    private static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("tomorrow", Context.MODE_PRIVATE);
+    }
+
+    /** Fresh server state; the app points at it, logged out. */
+    public static void reset() {
+        server().reset();
+        prefs().edit().putString("server", "http://localhost:" + server().port()).remove("token").commit();
+    }
+
+    /** Runs the main looper until cond holds; fails after 10 s. */
+    public static void await(BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (cond.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("condition not met within 10 s");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Logs the app in as this user (created on the server when missing); returns the token. */
+    public static String login(String email, String password) {
+        StubServer s = server();
+        String token;
+        synchronized (s) {
+            JsonObject u = s.db.find("users", "email", email);
+            if (u == null) {
+                u = s.db.addUser(email.split("@")[0], email, "", password);
+            }
+            token = s.db.token(u);
+        }
+        prefs().edit().putString("token", token).commit();
+        return token;
+    }
+}

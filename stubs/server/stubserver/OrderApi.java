@@ -1,0 +1,8 @@
+// Part of the stand-in for the app's REST backend: addresses, checkout, payment, buyer orders, refunds, rating.
+package stubserver;
+
+class OrderApi {
+
+    static void register(StubServer s) {
+    }
+}
