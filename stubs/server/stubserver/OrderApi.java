@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's REST backend: addresses, checkout, payment, buyer orders, refunds, rating.
+// Part of the stand-in for the app's REST backend: addresses, checkout, payment.
 package stubserver;
 
 class OrderApi {

@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's REST backend: sellers, their orders and goods.
+// Part of the stand-in for the app's REST backend: seller centre, application, seller orders, statistics, sales and withdrawal records.
 package stubserver;
 
 class SellerApi {

@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's REST backend: shops.
+// Part of the stand-in for the app's REST backend: goods detail, comments, cart, follows, shops.
 package stubserver;
 
 class ShopApi {

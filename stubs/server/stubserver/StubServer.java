@@ -43,7 +43,9 @@ public class StubServer {
         GoodsApi.register(s);
         ShopApi.register(s);
         OrderApi.register(s);
+        BuyerApi.register(s);
         SellerApi.register(s);
+        ProductApi.register(s);
         DistributionApi.register(s);
         LiveApi.register(s);
         try {

@@ -13,6 +13,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
+import com.tencent.TIMManager;
+
 import stubserver.StubServer;
 
 /** The tests' harness: the stand-in server in this process, the app pointed at it. */
@@ -34,7 +36,8 @@ public class StandIn {
     /** Fresh server state; the app points at it, logged out. */
     public static void reset() {
         server().reset();
-        prefs().edit().putString("server", "http://localhost:" + server().port()).remove("token").commit();
+        TIMManager.reset();
+        prefs().edit().putString("server", "http://localhost:" + server().port()).remove("token").remove("profile").commit();
     }
 
     /** Runs the main looper until cond holds; fails after 10 s. */
