@@ -164,6 +164,10 @@ public class CartShow implements Parcelable {
         return detailList;
     }
 
+    public void setDetailList(List<PropertyUnit> detailList) {
+        this.detailList = detailList;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -44,12 +44,11 @@ public class ShoppingCartModelImpl implements ShoppingCartLoadModel {
                     shop.setUserSellerId(item.getUserSellerId());
                     shop.setShopName(item.getShopName());
                     shop.setIdentifier(item.getIdentifier());
-                    // Only shop rows get a type here. Item rows keep whatever type Gson left on
-                    // them.
                     shop.setType(1);
                     views.add(shop);
                     for (CartShow child : item.getList()) {
                         //组装商品条目
+                        child.setType(2);
                         child.setUserSellerId(item.getUserSellerId());
                         child.setShopName(item.getShopName());
                         child.setIdentifier(item.getIdentifier());

@@ -78,7 +78,7 @@ public class ShopFollowActivity extends BaseActivity implements ShopFollowAdapte
 
         // The adapter pairs titles and fragments by index, so tabs[i] is the label of
         // flist.get(i). Reordering one list means reordering the other.
-        String[] tabs = {getResources().getString(R.string.title_shops_follow),getResources().getString(R.string.title_goods_follow)};
+        String[] tabs = {getResources().getString(R.string.title_goods_follow),getResources().getString(R.string.title_shops_follow)};
         flist = new ArrayList<>();
         flist.add(FollowGoodsFragment.newInstance());
         flist.add(FollowShopFragment.newInstance());

@@ -352,10 +352,9 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartAd
     public void show(List<CartShow> res) {
         list.clear();
         list.addAll(res);
-        // An empty result returns before checkAllAndCount(), so the totals and button text keep
-        // their last values.
         if (list.size() == 0) {
             loadingView.noData(R.string.tips_no_goods);
+            checkAllAndCount();
             setRefreshLoading(false);
             return;
         }
