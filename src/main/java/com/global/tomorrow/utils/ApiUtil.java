@@ -73,6 +73,7 @@ public class ApiUtil {
     public static final String ORDER_REFUND_CANCEL = "/api/order/refund/cancel";
     public static final String ORDER_REFUND_AGREE = "/api/order/refund/agree";
     public static final String ORDER_REFUND_REFUSE = "/api/order/refund/refuse";
+    public static final String ORDER_AFFIRM = "/api/order/affirm";
     public static final String PAYMENT_CONFIRM = "/api/pay/confirm";
     public static final String PAYMENT_CONFIRM_ALI = "/api/pay/ali";
     public static final String PAYMENT_CONFIRM_ALi_ORDER_PAY = "/api/pay/ali/order";

@@ -10,6 +10,7 @@ import com.global.tomorrow.model.entity.OrderConfirm;
 import com.global.tomorrow.okhttp.OkCallback;
 import com.global.tomorrow.okhttp.OkHttp;
 import com.global.tomorrow.presenter.OnLoadListener;
+import com.global.tomorrow.utils.ApiUtil;
 import com.global.tomorrow.utils.NetWorkUtil;
 import com.global.tomorrow.utils.PrefUtil;
 import com.google.gson.Gson;
@@ -51,7 +52,7 @@ public class OrderSubmitModelImpl implements OrderSubmitLoadModel {
         }
         params.put("flag", flag + "");
 
-        OkHttp.post(mContext, "https://api.store.example/erp/jorder/selectnewaffirmorder", params, new OkCallback() {
+        OkHttp.post(mContext, ApiUtil.ORDER_AFFIRM, params, new OkCallback() {
             @Override
             public void onResponse(String response) {
                 // An empty body is sent through onFailure, so the listener gets onError rather

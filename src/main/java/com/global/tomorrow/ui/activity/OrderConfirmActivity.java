@@ -131,6 +131,7 @@ public class OrderConfirmActivity extends BaseActivity implements OrderConfirmAd
         bundle.putString("source", productSource + "");
         bundle.putString("orderNo", orderConfirm.getOrderNo() + "");
         StartActivityUtil.start(activity, PaymentChannelActivity.class, bundle);
+        setResult(RESULT_OK);
         finish();
     }
 

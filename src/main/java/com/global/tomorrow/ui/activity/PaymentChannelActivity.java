@@ -236,9 +236,9 @@ public class PaymentChannelActivity extends BaseActivity {
 	}
 
 	/**
-	 * POSTING runs this on whatever thread posted the event, with no thread switch.
+	 * MAIN runs this on the main thread, also for the Alipay result posted from an IO thread.
 	 */
-	@Subscribe(threadMode = ThreadMode.POSTING)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onReceive(Message message) {
 		switch (message.what) {
 			// Only 2030 and 2031 are handled; every other Message is ignored.
