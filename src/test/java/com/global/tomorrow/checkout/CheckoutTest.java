@@ -64,9 +64,9 @@ public class CheckoutTest {
         }
     }
 
-    /** A checked cart row as the cart hands it over. */
+    /** A checked cart row as the cart hands it over (buy now: no cart id). */
     static CartShow row(String cartId, String goodsId, String seller, double price, double postage) {
-        CartShow c = new Gson().fromJson("{'cartId':'" + cartId + "','id':'prod" + goodsId + "','productTranslationId':'" + goodsId
+        CartShow c = new Gson().fromJson("{" + (cartId == null ? "" : "'cartId':'" + cartId + "',") + "'id':'prod" + goodsId + "','productTranslationId':'" + goodsId
                 + "','productPropertyId':'p" + goodsId + "','product_property_id':'p" + goodsId + "','productName':'Goods " + goodsId
                 + "','price':" + price + ",'currency':'CNY','purchaseCount':1,'postage':" + postage + ",'userSellerId':'" + seller
                 + "','shopName':'Shop " + seller + "','detailList':[]}", CartShow.class);
@@ -123,5 +123,25 @@ public class CheckoutTest {
         List<JsonObject> carts = StandIn.server().db.table("carts");
         assertEquals(1, carts.size());
         assertEquals("c3", carts.get(0).get("cartId").getAsString());
+    }
+    @Test
+    public void buyNowForTwoPiecesAsksToContactTheSellerAndCarriesTheDistributor() {
+        address("Ann", "0");
+        Intent buyNow = fromCart(row(null, "11", "s1", 20.0, 5.0)).putExtra("distributorId", "7");
+        buyNow.removeExtra("source");
+        OrderConfirmActivity a = Robolectric.buildActivity(OrderConfirmActivity.class, buyNow).setup().get();
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 4 && list.findViewHolderForAdapterPosition(2) != null);
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_add).performClick();
+        View bar = (View) a.findViewById(R.id.btn_order).getParent();
+        assertEquals("Contact the seller", ((TextView) bar.findViewById(R.id.tv_price)).getText().toString());
+
+        a.findViewById(R.id.btn_order).performClick();
+        StandIn.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        JsonObject order = StandIn.server().db.table("orders").get(0);
+        assertEquals(1, order.get("flag").getAsInt());
+        assertEquals("7", order.get("distributorId").getAsString());
+        assertEquals(40.0, order.get("purchaseAmountSum").getAsDouble(), 0);
+        assertEquals(2, order.getAsJsonArray("detailList").get(0).getAsJsonObject().get("purchaseCount").getAsInt());
     }
 }
