@@ -87,7 +87,10 @@ class OrderApi {
         return a;
     }
 
-    /** Orders shaped as OrderBase.Data from the "data" param: [{userSellerId, list: [{cartId, productTranslationId, productPropertyId, price, productnum}]}]. */
+    /**
+     * Orders shaped as OrderBase.Data from the "data" param: [{userSellerId, list: [{cartId, productTranslationId, productPropertyId, price, productnum}]}].
+     * The distributor is the checkout's distributor_id, else that of a checked-out cart row ("carts": cartId, userId, distributorId).
+     */
     private static List<JsonObject> create(Db db, Request r, String userName, String contactNo, String address) {
         JsonObject user = r.user();
         List<JsonObject> orders = new ArrayList<>();
@@ -123,8 +126,12 @@ class OrderApi {
                 for (String k : new String[]{"userSellerId", "shopName", "identifier", "currency"}) {
                     o.addProperty(k, Db.str(g, k));
                 }
-                if (line.has("cartId")) {
-                    cartIds.add(Db.str(line, "cartId"));
+                for (JsonObject cart : db.filter("carts", c -> line.has("cartId") && Db.str(c, "cartId").equals(Db.str(line, "cartId"))
+                        && Db.str(c, "userId").equals(Db.str(user, "id")))) {
+                    cartIds.add(Db.str(cart, "cartId"));
+                    if (!Db.str(cart, "distributorId").isEmpty()) {
+                        o.addProperty("distributorId", Db.str(cart, "distributorId"));
+                    }
                 }
             }
             JsonObject seller = db.get("sellers", Db.str(o, "userSellerId"));

@@ -1,6 +1,7 @@
 package com.global.tomorrow.checkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,7 +90,8 @@ public class CheckoutTest {
         address("Bob", "1");
         synchronized (StandIn.server()) {
             for (String c : new String[]{"c1", "c2", "c3"}) {
-                StandIn.server().db.insert("carts", json("{'cartId':'" + c + "','userId':'" + userId + "'}"));
+                StandIn.server().db.insert("carts", json("{'cartId':'" + c + "','userId':'" + userId + "','distributorId':'"
+                        + (c.equals("c1") ? "9" : "") + "'}"));
             }
         }
         OrderConfirmActivity a = Robolectric.buildActivity(OrderConfirmActivity.class,
@@ -119,7 +121,9 @@ public class CheckoutTest {
         assertEquals(5.0, first.get("postage").getAsDouble(), 0);
         assertEquals("L", first.getAsJsonArray("detailList").get(0).getAsJsonObject()
                 .getAsJsonArray("propertyDetailList").get(0).getAsJsonObject().get("propertyValue").getAsString());
+        assertEquals("9", first.get("distributorId").getAsString()); // the cart row's distributor
         assertEquals(8.0, orders.get(1).get("purchaseAmountSum").getAsDouble(), 0);
+        assertFalse(orders.get(1).has("distributorId"));
         List<JsonObject> carts = StandIn.server().db.table("carts");
         assertEquals(1, carts.size());
         assertEquals("c3", carts.get(0).get("cartId").getAsString());
