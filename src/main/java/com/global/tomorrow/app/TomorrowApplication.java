@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.global.tomorrow.db.DBHelper;
 import com.global.tomorrow.db.DBManager;
+import com.global.tomorrow.im.live.logic.TCIMInitMgr;
 import com.global.tomorrow.model.entity.DaoMaster;
 import com.global.tomorrow.model.entity.DaoSession;
 
@@ -22,6 +23,8 @@ public class TomorrowApplication extends Application {
         daoSession = new DaoMaster(helper.getWritableDb()).newSession();
         // 币种表
         DBManager.setCurrency();
+        // IM (已登录时用保存的 token 登录 IM)
+        TCIMInitMgr.init(context);
     }
 
     public static Context getContext() {

@@ -28,6 +28,10 @@ public class PrefUtil {
         return get(context).getString("lang", "");
     }
 
+    public static void setLang(Context context, String lang) {
+        get(context).edit().putString("lang", lang).apply();
+    }
+
     public static void setIdentifier(Context context, String identifier) {
         get(context).edit().putString("identifier", identifier).apply();
     }

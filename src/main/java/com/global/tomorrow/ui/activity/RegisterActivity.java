@@ -155,7 +155,7 @@ public class RegisterActivity extends BaseActivity implements CodeContract.View,
                         position,
                         etId.getText().toString(),
                         etEmail.getText().toString(),
-                        "",
+                        etId.getText().toString(),
                         etCheck.getText().toString(),
                         etPassword.getText().toString(),
                         isCheck);
