@@ -246,7 +246,7 @@ public class SellerApplyActivity extends BaseActivity implements UploadContract.
                     url.add(certificatePath);
                     uploadPresenter.upload(url);
                 } else {
-                    presenter.done(logoId, etName.getText().toString(), etIntro.getText().toString(), etMobile.getText().toString(), String.valueOf(sellerType), qualificationId, id, String.valueOf(currency), null);
+                    presenter.done(logoId, etName.getText().toString(), etIntro.getText().toString(), etMobile.getText().toString(), String.valueOf(sellerType), qualificationId, id, String.valueOf(currency), mySeller == null ? null : mySeller.getId());
                 }
                 break;
         }
@@ -458,7 +458,7 @@ public class SellerApplyActivity extends BaseActivity implements UploadContract.
     }
 
     void showAll() {
-        Utils.takePhoto(activity, type == TYPE_ICON ? 4 : 8);
+        Utils.takePhoto(activity, type == TYPE_ICON ? 4 : type == TYPE_FILE ? 8 : 12);
     }
 
     /**
