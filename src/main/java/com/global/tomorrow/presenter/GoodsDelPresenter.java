@@ -30,8 +30,8 @@ public class GoodsDelPresenter implements DeleteContract.Presenter {
         loadModel.load(new OnLoadListener<String>() {
             @Override
             public void onSuccess(String success) {
-                // The model's success string is passed to view.delete unchanged.
-                view.delete(success);
+                // The view gets the id it asked to delete, not the response.
+                view.delete(userId);
             }
 
             @Override

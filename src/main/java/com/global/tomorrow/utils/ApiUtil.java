@@ -93,6 +93,7 @@ public class ApiUtil {
     public static final String SELLER_PRODUCT_DELETE = "/api/seller/product/delete";
     public static final String SELLER_PRODUCT_DETAIL = "/api/seller/product/detail";
     public static final String ACTIVITIES_LIST = "/api/seller/activities";
+    public static final String ACTIVITIES_ADD = "/api/seller/activities/add";
 
     // distribution
     public static final String DISTRIBUTOR_RANK = "/api/distributor/rank";

@@ -26,6 +26,7 @@ import com.global.tomorrow.model.entity.GoodsDetailBase;
 import com.global.tomorrow.model.entity.PostageBase;
 import com.global.tomorrow.model.entity.Property;
 import com.global.tomorrow.model.entity.PropertyUnit;
+import com.global.tomorrow.model.impl.CountryModelImpl;
 import com.global.tomorrow.presenter.FileDelPresenter;
 import com.global.tomorrow.presenter.GoodsPublishPresenter;
 import com.global.tomorrow.presenter.UploadPresenter;
@@ -131,7 +132,7 @@ public class GoodsPublishActivity extends BaseActivity implements
     @BindView(R.id.tv_postage)
     TextView tvPostage;
     //渠道佣金
-    @BindView(R.id.et_discount)
+    @BindView(R.id.et_dis)
     CustomerEditText etDis;
 
     @BindView(R.id.iv_name)
@@ -166,6 +167,7 @@ public class GoodsPublishActivity extends BaseActivity implements
         // This is the launching intent's "id". onNewIntent never calls setIntent, so a category
         // result arriving later does not change what getIntent() returns here.
         productId = getIntent().getStringExtra("id");
+        new CountryModelImpl().load(null); //国家表, 供产地和发货地选择
 
         //初始化轮播图
         listShow.add(""); //轮播图第一个
