@@ -100,6 +100,7 @@ public class ApiUtil {
     public static final String DIS_GOODS = "/api/distributor/goods";
     public static final String DIS_TEAM = "/api/distributor/team";
     public static final String DIS_DETAIL = "/api/distributor/detail";
+    public static final String DISTRIBUTOR_APPLY = "/api/distributor/apply";
 
     // live
     public static final String LIVE_LIST = "/api/live/list";

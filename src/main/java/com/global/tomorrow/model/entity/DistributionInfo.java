@@ -14,6 +14,7 @@ public class DistributionInfo {
         private String currency;
         private double amount;
         private double reflect_amount;
+        private String code;//我的分销码
 
         public String getCurrency() {
             return currency;
@@ -25,6 +26,10 @@ public class DistributionInfo {
 
         public double getReflect_amount() {
             return reflect_amount;
+        }
+
+        public String getCode() {
+            return code;
         }
     }
 }

@@ -2,6 +2,7 @@ package com.global.tomorrow.ui.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -258,7 +259,7 @@ public class DistributeGoodsActivity extends BaseActivity implements SwipeRefres
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_search:
-                StartActivityUtil.start(activity, SearchDistributeGoodsActivity.class);
+                startActivity(new Intent(activity, SearchDistributeGoodsActivity.class).putExtra("distributorId", id));
                 break;
             case R.id.menu_msg:
                 ChatActivity.navToChat(DistributeGoodsActivity.this, identify, TIMConversationType.C2C);

@@ -190,7 +190,7 @@ public class NavDistributionFragment extends Fragment implements
 
         // When joined, rows are inserted just before the footer. For example, [a, b, footer] has
         // size 3, so the new rows go in at index 2 and the footer stays last.
-        list.addAll(hasJoin ? list.size() - 1 : 0, distributor.getData());
+        list.addAll(hasJoin ? list.size() - 1 : list.size(), distributor.getData());
 
         adapter.notifyDataSetChanged();
 

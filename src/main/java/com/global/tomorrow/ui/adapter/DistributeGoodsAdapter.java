@@ -1,0 +1,95 @@
+package com.global.tomorrow.ui.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.global.tomorrow.R;
+import com.global.tomorrow.model.entity.DistributeGoods;
+import com.global.tomorrow.utils.GlideUtil;
+import com.global.tomorrow.utils.Utils;
+import com.global.tomorrow.widget.FooterLoading;
+
+import java.util.List;
+
+/**
+ * 描述：分销商品列表（图片、名称、价格）；type 1 / 2 的行是页脚（加载中 / 已全部加载）
+ */
+public class DistributeGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private Context context;
+    private Activity activity;
+    private List<DistributeGoods.Bean> list;
+    private OnItemClickListener listener;
+
+    public DistributeGoodsAdapter(Context context, Activity activity, List<DistributeGoods.Bean> list) {
+        this.context = context;
+        this.activity = activity;
+        this.list = list;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == 0) {
+            return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_distribute_goods, parent, false));
+        }
+        return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_footer_loading, parent, false)) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        DistributeGoods.Bean bean = list.get(position);
+        if (holder instanceof ViewHolder) {
+            ViewHolder viewHolder = (ViewHolder) holder;
+            GlideUtil.load(activity, Utils.getImagePath(bean.getShowPicture()), viewHolder.ivGoods);
+            viewHolder.tvName.setText(bean.getName());
+            viewHolder.tvPrice.setText(Utils.getCurrencySymbol(context, bean.getCurrency()) + bean.getPrice());
+        } else {
+            ((FooterLoading) holder.itemView).onLoad(bean.getType() == 2);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return list.get(position).getType();
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        ImageView ivGoods;
+        TextView tvName;
+        TextView tvPrice;
+
+        ViewHolder(View view) {
+            super(view);
+            ivGoods = view.findViewById(R.id.iv_goods);
+            tvName = view.findViewById(R.id.tv_name);
+            tvPrice = view.findViewById(R.id.tv_price);
+            view.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (listener != null) {
+                listener.onItemClick(getLayoutPosition());
+            }
+        }
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(int position);
+    }
+}
