@@ -94,6 +94,7 @@ public class ApiUtil {
     public static final String SELLER_PRODUCT_DELETE = "/api/seller/product/delete";
     public static final String SELLER_PRODUCT_DETAIL = "/api/seller/product/detail";
     public static final String ACTIVITIES_LIST = "/api/seller/activities";
+    public static final String ACTIVITIES_ADD = "/api/seller/activities/add";
 
     // distribution
     public static final String DISTRIBUTOR_RANK = "/api/distributor/rank";
@@ -101,6 +102,7 @@ public class ApiUtil {
     public static final String DIS_GOODS = "/api/distributor/goods";
     public static final String DIS_TEAM = "/api/distributor/team";
     public static final String DIS_DETAIL = "/api/distributor/detail";
+    public static final String DISTRIBUTOR_APPLY = "/api/distributor/apply";
 
     // live
     public static final String LIVE_LIST = "/api/live/list";
