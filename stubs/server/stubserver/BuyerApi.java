@@ -97,9 +97,10 @@ class BuyerApi {
                 throw new Fail("400", "The refund was already agreed");
             }
             o.addProperty("dealPaymentStatusId", Db.str(o, "refund_from"));
-            for (String k : new String[]{"refund_from", "refund_status", "refund_memo", "refund_amount"}) {
-                o.remove(k);
-            }
+            o.remove("refund_from");
+            o.addProperty("refund_status", 0);
+            o.addProperty("refund_memo", "");
+            o.addProperty("refund_amount", 0);
             return StubServer.data(new JsonObject());
         });
     }
