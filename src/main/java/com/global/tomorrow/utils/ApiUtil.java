@@ -73,6 +73,7 @@ public class ApiUtil {
     public static final String ORDER_REFUND_CANCEL = "/api/order/refund/cancel";
     public static final String ORDER_REFUND_AGREE = "/api/order/refund/agree";
     public static final String ORDER_REFUND_REFUSE = "/api/order/refund/refuse";
+    public static final String ORDER_AFFIRM = "/api/order/affirm";
     public static final String PAYMENT_CONFIRM = "/api/pay/confirm";
     public static final String PAYMENT_CONFIRM_ALI = "/api/pay/ali";
     public static final String PAYMENT_CONFIRM_ALi_ORDER_PAY = "/api/pay/ali/order";
@@ -93,6 +94,7 @@ public class ApiUtil {
     public static final String SELLER_PRODUCT_DELETE = "/api/seller/product/delete";
     public static final String SELLER_PRODUCT_DETAIL = "/api/seller/product/detail";
     public static final String ACTIVITIES_LIST = "/api/seller/activities";
+    public static final String ACTIVITIES_ADD = "/api/seller/activities/add";
 
     // distribution
     public static final String DISTRIBUTOR_RANK = "/api/distributor/rank";
@@ -100,6 +102,7 @@ public class ApiUtil {
     public static final String DIS_GOODS = "/api/distributor/goods";
     public static final String DIS_TEAM = "/api/distributor/team";
     public static final String DIS_DETAIL = "/api/distributor/detail";
+    public static final String DISTRIBUTOR_APPLY = "/api/distributor/apply";
 
     // live
     public static final String LIVE_LIST = "/api/live/list";
