@@ -1,0 +1,90 @@
+package com.global.tomorrow.buyer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.global.tomorrow.R;
+import com.global.tomorrow.StandIn;
+import com.global.tomorrow.ui.activity.HelpActivity;
+import com.global.tomorrow.ui.activity.RefundActivity;
+import com.global.tomorrow.ui.activity.RefundBuyerActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Refunds: the after-sales list (the personal tab's entry) edits and cancels them. */
+@RunWith(RobolectricTestRunner.class)
+public class RefundTest {
+
+    @Before
+    public void setUp() {
+        StandIn.reset();
+        StandIn.login(Orders.EMAIL, "secret1");
+    }
+
+    /** A paid order with a refund asked for, as ORDER_REFUND leaves it. */
+    static String refund(int refundStatus) {
+        String id = Orders.add("6", "Tea shop");
+        synchronized (StandIn.server()) {
+            Orders.get(id).addProperty("refund_from", "2");
+            Orders.get(id).addProperty("refund_status", refundStatus);
+            Orders.get(id).addProperty("refund_memo", "Wrong size");
+            Orders.get(id).addProperty("refund_amount", 20.0);
+        }
+        return id;
+    }
+
+    static RecyclerView afterSales(RefundBuyerActivity a) {
+        RecyclerView rows = a.findViewById(R.id.recycler_view);
+        StandIn.await(() -> rows.getAdapter().getItemCount() == 4);
+        return rows;
+    }
+
+    @Test
+    public void afterSalesEditAndCancelRefund() {
+        String id = refund(0);
+        RefundBuyerActivity refunds = Robolectric.buildActivity(RefundBuyerActivity.class).setup().get();
+        RecyclerView rows = afterSales(refunds);
+        assertEquals(refunds.getString(R.string.order_refund_waiting), Orders.text(rows, 2, R.id.tv_refund_status));
+        assertEquals("Refund reason:Wrong size", Orders.text(rows, 2, R.id.tv_refund_tips));
+
+        Orders.click(rows, 2, R.id.btn_one);
+        ShadowActivity.IntentForResult next = shadowOf(refunds).getNextStartedActivityForResult();
+        RefundActivity edit = Robolectric.buildActivity(RefundActivity.class, next.intent).setup().get();
+        assertEquals("Wrong size", ((EditText) edit.findViewById(R.id.et_tips)).getText().toString());
+        ((EditText) edit.findViewById(R.id.et_price)).setText("15");
+        shadowOf(edit).clickMenuItem(R.id.menu_done);
+        StandIn.await(edit::isFinishing);
+        assertEquals(15.0, Orders.get(id).get("refund_amount").getAsDouble(), 0);
+        shadowOf(refunds).receiveResult(next.intent, Activity.RESULT_OK, null);
+        StandIn.await(() -> Orders.text(rows, 2, R.id.tv_refund_price).endsWith("15.0"));
+
+        Orders.click(rows, 2, R.id.btn_three);
+        Orders.confirm();
+        StandIn.await(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("2", Orders.status(id));
+        assertEquals("", Orders.get(id).get("refund_memo").getAsString());
+    }
+
+    @Test
+    public void refusedRefundIsCancelledWithButtonTwoOrComplainedAbout() {
+        String id = refund(5);
+        RefundBuyerActivity refunds = Robolectric.buildActivity(RefundBuyerActivity.class).setup().get();
+        RecyclerView rows = afterSales(refunds);
+        assertEquals(refunds.getString(R.string.order_refund_refuse), Orders.text(rows, 2, R.id.tv_refund_status));
+        Orders.click(rows, 2, R.id.btn_three);
+        assertEquals(HelpActivity.class.getName(), shadowOf(refunds).getNextStartedActivity().getComponent().getClassName());
+        Orders.click(rows, 2, R.id.btn_two);
+        Orders.confirm();
+        StandIn.await(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("2", Orders.status(id));
+    }
+}
