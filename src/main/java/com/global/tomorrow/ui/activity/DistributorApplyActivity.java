@@ -53,7 +53,7 @@ public class DistributorApplyActivity extends BaseActivity implements View.OnCli
                 receiver = new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context c, Intent intent) {
-                        setResult(Activity.RESULT_OK);
+                        DistributorApplyActivity.this.setResult(Activity.RESULT_OK);
                         finish();
                     }
                 };
