@@ -90,6 +90,17 @@ class AccountApi {
             o.addProperty("sig", UUID.randomUUID().toString());
             return StubServer.data(o);
         });
+        s.route(ApiUtil.SEARCH_USER, r -> {
+            r.user();
+            JsonObject u = db.find("users", "email", r.param("email")), o = new JsonObject();
+            if (u == null) {
+                throw new Fail("400", "No user has this email");
+            }
+            o.addProperty("identifier", Db.str(u, "email"));
+            o.addProperty("real_name", Db.str(u, "realName"));
+            o.addProperty("head_portrait", Db.str(u, "headPortrait"));
+            return StubServer.data(o);
+        });
     }
 
     /** Takes the code last sent to the account for this type; fails when it is another. */

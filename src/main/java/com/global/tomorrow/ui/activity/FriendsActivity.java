@@ -82,7 +82,7 @@ public class FriendsActivity extends BaseActivity implements FriendsAdapter.OnIt
             }
         }
         adapter.notifyDataSetChanged();
-        // update() only redraws the list. It does not copy the friend map into the list again.
+        // update() copies the friends into the list again and redraws it.
         FriendshipInfo.getInstance().addObserver(this);
     }
 
@@ -164,6 +164,8 @@ public class FriendsActivity extends BaseActivity implements FriendsAdapter.OnIt
     public void update(Observable observable, Object data) {
         // Notifications from other observables are ignored.
         if (observable instanceof FriendshipInfo) {
+            list.subList(1, list.size()).clear();
+            list.addAll(FriendshipInfo.getInstance().getFriends().get(""));
             adapter.notifyDataSetChanged();
         }
     }
