@@ -327,9 +327,10 @@ public class GoodsRankingActivity extends BaseActivity implements
   }
   /**
    * The attribute tabs read bean.getData(), which holds three entries once the tabs are visible.
-   * Each tab sends the current page value.
+   * Each tab starts again at page 1.
    */
   public void onClick(View v){
+    page = 1;
     switch (v.getId()){
       case R.id.tv_feature_t:
         setTextBackGroud(0);

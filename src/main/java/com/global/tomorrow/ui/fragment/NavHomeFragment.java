@@ -245,6 +245,7 @@ public class NavHomeFragment extends Fragment implements SwipeRefreshLayout.OnRe
         list.clear();
         showCarousel(beanCarousel);
         adapter.setHeadlineList(top.getHeadlines());
+        adapter.setLivePlayList(top.getLivePlayList());
         list.add(new HomeBase(NULL_STRING, ZERO, NULL_STRING, NULL_STRING, NULL_STRING, 3, spanCount));
         list.add(new HomeBase(NULL_STRING, ZERO, NULL_STRING, NULL_STRING, NULL_STRING, 4, spanCount));
         list.add(new HomeBase(NULL_STRING, ZERO, NULL_STRING, "New", NULL_STRING, 0, spanCount));

@@ -1,0 +1,35 @@
+package com.global.tomorrow.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.global.tomorrow.R;
+
+/**
+ * Binds the category grid of CategoryFragment.
+ */
+public class CategoryFragment_ViewBinding implements Unbinder {
+  private CategoryFragment target;
+
+  @UiThread
+  public CategoryFragment_ViewBinding(CategoryFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CategoryFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}
