@@ -72,7 +72,7 @@ public class GoodsManagerActivity extends BaseActivity implements SellerGoodsCon
     public void initView() {
         context = TomorrowApplication.getContext();
         activity = this;
-        setToolbar(toolbar, R.string.title_goods_manager);
+        setToolbar(toolbar, R.string.seller_manage_goods);
         searchView.setSearchListener(this);
         footerItem.setType(1);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
