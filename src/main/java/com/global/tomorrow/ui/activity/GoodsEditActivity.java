@@ -28,6 +28,7 @@ import com.global.tomorrow.presenter.GoodsPublishPresenter;
 import com.global.tomorrow.ui.adapter.PropertyAdapter;
 import com.global.tomorrow.ui.contract.GoodsDetailSellerContract;
 import com.global.tomorrow.ui.contract.GoodsPublishContract;
+import com.global.tomorrow.utils.LangUtil;
 import com.global.tomorrow.utils.StartActivityUtil;
 import com.global.tomorrow.utils.ToastUtil;
 import com.global.tomorrow.widget.ScrollLinearLayoutManager;
@@ -115,12 +116,7 @@ public class GoodsEditActivity extends BaseActivity implements GoodsDetailSeller
                 detail = base;
             }
         }
-        String[] codes = getResources().getStringArray(R.array.lang_code);
-        for (int i = 0; i < codes.length; i++) {
-            if (codes[i].equals(detail.getLanguageCode())) {
-                tvLang.setText(getResources().getStringArray(R.array.language)[i]);
-            }
-        }
+        tvLang.setText(LangUtil.getLanguage(context, detail.getLanguageCode()));
         etNo.setText(detail.getNo());
         etName.setText(detail.getName());
         etWeight.setText(String.valueOf(detail.getWeight()));
