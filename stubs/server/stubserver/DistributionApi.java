@@ -18,13 +18,14 @@ import java.util.stream.Collectors;
  * A distributor is a user with "isDistributor" true; its distributorId, and the code others enter when they
  * join under it ("inviterId"), is its user id. Every distributor offers the goods on sale whose
  * distributionRatio (a percentage) is above 0. An order carrying a distributorId credits that distributor,
- * once paid and while not cancelled, with each line's price x count x the goods' distributionRatio / 100;
- * sums add amounts as they are (no currency conversion), in the currency of the distributor's latest order.
+ * once it is a sale as SellerApi counts them (paid, refund not agreed), with each line's price x count x the
+ * goods' distributionRatio / 100; sums add amounts as they are (no currency conversion), in the currency of
+ * the distributor's latest order. Withdrawals are SellerApi's "carries" of carryType "1" not refused.
  */
 class DistributionApi {
 
-    /** dealPaymentStatusId of orders that earn commission: paid, shipped, received, finished. */
-    private static final List<String> PAID = Arrays.asList("2", "3", "4", "7");
+    /** dealPaymentStatusId of paid orders: to ship, shipped, received, refund asked, finished. */
+    private static final List<String> PAID = Arrays.asList("2", "3", "4", "6", "7");
 
     static void register(StubServer s) {
         Db db = s.db;
@@ -64,7 +65,7 @@ class DistributionApi {
             JsonObject u = r.user();
             List<JsonObject> orders = credited(db, Db.str(u, "id"));
             double withdrawn = db.filter("carries", c -> Db.str(c, "userId").equals(Db.str(u, "id"))
-                    && "1".equals(Db.str(c, "type")) && "1".equals(Db.str(c, "status")))
+                    && "1".equals(Db.str(c, "carryType")) && !"2".equals(Db.str(c, "status")))
                     .stream().mapToDouble(c -> num(c, "amount")).sum();
             JsonObject o = new JsonObject();
             o.addProperty("currency", currency(orders));
@@ -111,7 +112,7 @@ class DistributionApi {
     /** The distributor's orders that earn commission, newest first. */
     private static List<JsonObject> credited(Db db, String distributorId) {
         return db.filter("orders", o -> distributorId.equals(Db.str(o, "distributorId"))
-                && PAID.contains(Db.str(o, "dealPaymentStatusId"))).stream()
+                && PAID.contains(Db.str(o, "dealPaymentStatusId")) && !"10".equals(Db.str(o, "refund_status"))).stream()
                 .sorted(Comparator.comparingDouble((JsonObject o) -> -num(o, "create_date"))).collect(Collectors.toList());
     }
 
