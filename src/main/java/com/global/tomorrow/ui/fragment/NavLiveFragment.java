@@ -268,7 +268,7 @@ public class NavLiveFragment extends Fragment implements SwipeRefreshLayout.OnRe
                                 tvCountry.setText(country[position]);
                                 trigonb.setImageResource(R.drawable.trigonb_down);
                                 isSort = true;
-                                presenter.start(regionId, livePlayType, categoryId, title, page, pageSize);
+                                presenter.start(regionId, livePlayType, categoryId, title, page = 1, pageSize);
                             }
                         })
                         .create()
@@ -320,7 +320,7 @@ public class NavLiveFragment extends Fragment implements SwipeRefreshLayout.OnRe
                         livePlayType = 0;
                         categoryId = null;
                         tvType.setTextColor(ContextCompat.getColor(context, R.color.font_black_color));
-                        presenter.start(regionId, livePlayType, null, title, page, pageSize);
+                        presenter.start(regionId, livePlayType, null, title, page = 1, pageSize);
                         popupWindow.dismiss();
                         // Returning here skips the second-level setup below, because "all" needs
                         // no submenu.
@@ -453,7 +453,7 @@ public class NavLiveFragment extends Fragment implements SwipeRefreshLayout.OnRe
         livePlayType = type;
         categoryId = classId;
         tvType.setTextColor(ContextCompat.getColor(context, R.color.font_black_color));
-        presenter.start(regionId, livePlayType, categoryId, title, page, pageSize);
+        presenter.start(regionId, livePlayType, categoryId, title, page = 1, pageSize);
     }
 
     @Override
@@ -469,14 +469,14 @@ public class NavLiveFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 regionId = getResources().getStringArray(R.array.region_code_for_live)[position];
                 tvCountry.setTextColor(ContextCompat.getColor(context, position == 0 ? R.color.font_black_color : R.color.font_second_color));
                 isSort = true;
-                presenter.start(regionId, livePlayType, categoryId, title, page, pageSize);
+                presenter.start(regionId, livePlayType, categoryId, title, page = 1, pageSize);
                 break;
             case 26:
                 // Clears the type filter the same way as the "all" entry in the popup.
                 livePlayType = 0;
                 categoryId = null;
                 tvType.setTextColor(ContextCompat.getColor(context, R.color.font_black_color));
-                presenter.start(regionId, livePlayType, null, title, page, pageSize);
+                presenter.start(regionId, livePlayType, null, title, page = 1, pageSize);
                 break;
         }
         super.onActivityResult(requestCode, resultCode, data);
