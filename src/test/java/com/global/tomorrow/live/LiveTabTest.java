@@ -3,7 +3,6 @@ package com.global.tomorrow.live;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -16,6 +15,8 @@ import com.global.tomorrow.R;
 import com.global.tomorrow.StandIn;
 import com.global.tomorrow.ui.activity.LivePlayActivity;
 import com.global.tomorrow.ui.activity.LoginActivity;
+import com.global.tomorrow.ui.activity.MainActivity;
+import com.global.tomorrow.ui.fragment.LiveTypeFragment;
 import com.global.tomorrow.ui.fragment.NavLiveFragment;
 import com.google.gson.JsonObject;
 import com.tencent.rtmp.TXLivePlayer;
@@ -38,17 +39,13 @@ public class LiveTabTest {
     private FragmentActivity host;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         StandIn.reset();
-        // a fresh app: the tab is a static single instance
-        Field f = NavLiveFragment.class.getDeclaredField("fragment");
-        f.setAccessible(true);
-        f.set(null, null);
     }
 
     /** Living streams, newest first, paged; region and live type filters start again at page 1; a tap opens the stream (login first). */
     @Test
-    public void listsAndFilters() {
+    public void listsAndFilters() throws Exception {
         for (int i = 1; i <= 12; i++) {
             // 1-3 in China (country 1, region 1), the rest in the United States; 2 is a travel stream (live type 2, "3")
             live("" + i, i <= 3 ? "1" : "2", i == 2 ? "2" : "1", i == 2 ? "3" : "5", true);
@@ -101,10 +98,32 @@ public class LiveTabTest {
         assertEquals("http://localhost/live/1.flv", ((TXLivePlayer) f.get(a)).getPlayUrl());
     }
 
-    private RecyclerView tab() {
+    /** The live-type tab of the type picker (TabPagerAdapter's SOURCE_LIVE page, "source" 4) hands the type to the main screen. */
+    @Test
+    public void typePickerHandsTheTypeToMain() {
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, NavLiveFragment.newInstance()).commitNow();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, LiveTypeFragment.newInstance(1, 4)).commitNow();
+        click((RecyclerView) host.findViewById(R.id.recycler_view), 2);
+        Intent main = shadowOf(host).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("3", main.getStringExtra("id"));
+        assertEquals(2, main.getIntExtra("type", 0));
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, main.getFlags());
+    }
+
+    private RecyclerView tab() throws Exception {
+        host = liveTab();
         return host.findViewById(R.id.recycler_view);
+    }
+
+    /** The live tab in a host, as in a freshly started app (the tab is a static single instance). */
+    static FragmentActivity liveTab() throws Exception {
+        Field f = NavLiveFragment.class.getDeclaredField("fragment");
+        f.setAccessible(true);
+        f.set(null, null);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, NavLiveFragment.newInstance()).commitNow();
+        return host;
     }
 
     static void live(String id, String region, String type, String category, boolean living) {

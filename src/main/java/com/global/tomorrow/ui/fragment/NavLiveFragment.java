@@ -31,6 +31,7 @@ import com.global.tomorrow.model.entity.Category;
 import com.global.tomorrow.model.entity.LivePlay;
 import com.global.tomorrow.presenter.LivePlayPresenter;
 import com.global.tomorrow.ui.activity.LivePlayActivity;
+import com.global.tomorrow.ui.activity.LivePublishActivity;
 import com.global.tomorrow.ui.activity.LoginActivity;
 import com.global.tomorrow.ui.adapter.LivePlayAdapter;
 import com.global.tomorrow.ui.adapter.PopupWindowAdapter;
@@ -277,6 +278,9 @@ public class NavLiveFragment extends Fragment implements SwipeRefreshLayout.OnRe
             case R.id.rl_type:
             case R.id.tv_type:
                 showPopupWiondow();
+                break;
+            case R.id.imgview1:
+                StartActivityUtil.start(activity, TextUtils.isEmpty(PrefUtil.getToken(context)) ? LoginActivity.class : LivePublishActivity.class);
                 break;
             default:
                 break;

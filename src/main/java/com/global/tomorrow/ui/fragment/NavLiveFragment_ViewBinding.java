@@ -79,7 +79,7 @@ public class NavLiveFragment_ViewBinding implements Unbinder {
     target.trigonb = Utils.findRequiredViewAsType(source, R.id.trigonb1, "field 'trigonb'", ImageView.class);
     target.tag = Utils.findRequiredViewAsType(source, R.id.live_tag, "field 'tag'", TextView.class);
     // Imgview1, imgview2 and rl_type are bound for clicks only, with no field. onClick has no case
-    // for the imgview ids, so those clicks reach its default branch.
+    // for imgview2, so its clicks reach the default branch.
     view = Utils.findRequiredView(source, R.id.imgview1, "method 'onClick'");
     imgView1Click = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
