@@ -9,9 +9,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.global.tomorrow.StandIn;
+import com.global.tomorrow.ui.fragment.OrderBuyerFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StubServer;
@@ -28,7 +30,8 @@ class Orders {
             JsonObject o = JsonParser.parseString("{'orderNo':'N" + status + shop + "','flag':0,'purchaseAmountSum':20.0,"
                     + "'postage':5.0,'currency':'CNY','userSellerId':'1','shopName':'" + shop + "','shopLogo':'',"
                     + "'identifier':'seller@example.com','contactNo':'555','receiptAddress':'1 Main Road',"
-                    + "'receiptUserName':'Ann','receiptContactNo':'123','send_off':null,'refund_status':0,'refund_memo':'','refund_amount':0,'detailList':[{'purchaseCount':2,"
+                    + "'receiptUserName':'Ann','receiptContactNo':'123','send_off':null,'refund_status':0,'refund_memo':'',"
+                    + "'refund_amount':0,'detailList':[{'purchaseCount':2,"
                     + "'showPicture':'','productPropertyPrice':10.0,'productPropertyId':'p1','productName':'Green tea',"
                     + "'productTranslationId':'g1','propertyDetailList':[{'id':'u1','propertyKey':'Size','propertyValue':'L'}]}]}")
                     .getAsJsonObject();
@@ -78,6 +81,13 @@ class Orders {
     /** Confirms the dialog on screen. */
     static void confirm() {
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The page of My orders for the type (0 all .. 4 to rate) as OrderBuyerActivity shows it. */
+    static Fragment page(int type) {
+        Fragment f = OrderBuyerFragment.newInstance(type, 0);
+        host(Robolectric.buildActivity(AppCompatActivity.class).setup().get(), f);
+        return f;
     }
 
     static AppCompatActivity host(AppCompatActivity a, Fragment f) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -19,8 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
-/** Refunds: the after-sales list (the personal tab's entry) edits and cancels them. */
+/** Refunds: asked for from an order's row; the after-sales list (the personal tab's entry) edits and cancels them. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundTest {
 
@@ -46,6 +48,35 @@ public class RefundTest {
         RecyclerView rows = a.findViewById(R.id.recycler_view);
         StandIn.await(() -> rows.getAdapter().getItemCount() == 4);
         return rows;
+    }
+
+    @Test
+    public void applyForRefundFromOrderRow() {
+        String id = Orders.add("2", "Tea shop");
+        Fragment page = Orders.page(2);
+        Activity a = page.getActivity();
+        RecyclerView list = Orders.list(page);
+        Orders.click(list, 2, R.id.btn_three);
+        ShadowActivity.IntentForResult next = shadowOf(a).getNextStartedActivityForResult();
+        RefundActivity form = Robolectric.buildActivity(RefundActivity.class, next.intent).setup().get();
+        assertEquals("20.0", ((EditText) form.findViewById(R.id.et_price)).getText().toString());
+
+        // the reason is required
+        shadowOf(form).clickMenuItem(R.id.menu_done);
+        assertEquals(form.getString(R.string.toast_refund_tips_null), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) form.findViewById(R.id.et_tips)).setText("Wrong size");
+        shadowOf(form).clickMenuItem(R.id.menu_done);
+        Orders.confirm();
+        StandIn.await(form::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        assertEquals("6", Orders.status(id));
+        shadowOf(a).receiveResult(next.intent, Activity.RESULT_OK, null);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 1);
+
+        assertEquals(0, Orders.get(id).get("refund_status").getAsInt());
+        assertEquals("Wrong size", Orders.get(id).get("refund_memo").getAsString());
+        assertEquals(20.0, Orders.get(id).get("refund_amount").getAsDouble(), 0);
     }
 
     @Test

@@ -1,0 +1,68 @@
+package com.global.tomorrow.buyer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.RatingBar;
+
+import com.global.tomorrow.R;
+import com.global.tomorrow.StandIn;
+import com.global.tomorrow.ui.activity.RateActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** Rating a received order from its row in "to rate". */
+@RunWith(RobolectricTestRunner.class)
+public class RateTest {
+
+    @Before
+    public void setUp() {
+        StandIn.reset();
+        StandIn.login(Orders.EMAIL, "secret1");
+    }
+
+    @Test
+    public void rateOrder() {
+        String id = Orders.add("4", "Tea shop");
+        Fragment page = Orders.page(4);
+        Activity a = page.getActivity();
+        RecyclerView list = Orders.list(page);
+        Orders.click(list, 2, R.id.btn_three);
+        ShadowActivity.IntentForResult next = shadowOf(a).getNextStartedActivityForResult();
+        RateActivity rate = Robolectric.buildActivity(RateActivity.class, next.intent).setup().get();
+        RecyclerView items = rate.findViewById(R.id.recycler_view);
+        assertEquals("Green tea", Orders.text(items, 0, R.id.tv_name));
+
+        // every item needs its stars before anything is sent
+        shadowOf(rate).clickMenuItem(R.id.menu_done);
+        assertEquals(rate.getString(R.string.setting_rate), ShadowToast.getTextOfLatestToast());
+
+        ((RatingBar) Orders.row(items, 0).findViewById(R.id.rating_bar)).setRating(4);
+        ((EditText) Orders.row(items, 0).findViewById(R.id.et_content)).setText("Fresh and fragrant");
+        shadowOf(rate).clickMenuItem(R.id.menu_done);
+        StandIn.await(rate::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(rate).getResultCode());
+        assertEquals("7", Orders.status(id));
+        JsonObject comment;
+        synchronized (StandIn.server()) {
+            comment = StandIn.server().db.find("comments", "productTranslationId", "g1");
+        }
+        assertEquals("Fresh and fragrant", comment.get("content").getAsString());
+        assertEquals(4.0, comment.get("productScore").getAsDouble(), 0);
+        assertEquals("ann", comment.get("real_name").getAsString());
+
+        shadowOf(a).receiveResult(next.intent, Activity.RESULT_OK, null);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 1);
+    }
+}
