@@ -1,0 +1,79 @@
+package com.global.tomorrow.seller;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.global.tomorrow.R;
+import com.global.tomorrow.StandIn;
+import com.global.tomorrow.ui.activity.OrderSellerActivity;
+import com.global.tomorrow.ui.activity.OrderSendActivity;
+import com.global.tomorrow.ui.fragment.OrderSellerFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.Db;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderSellerTest {
+
+    @Before
+    public void setUp() {
+        StandIn.reset();
+    }
+
+    /** The "to ship" tab lists the paid order; shipping it with a carrier and number moves it on to the buyer's "to receive". */
+    @Test
+    public void shipsAPaidOrder() {
+        String shop = Shop.open("tea@shop.com", "2");
+        JsonObject paid = Shop.order(shop, "21", "2", 10, 1);
+        Shop.order(shop, "21", "1", 20, 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderSellerActivity.class).putExtra("type", 2);
+        OrderSellerActivity activity = Robolectric.buildActivity(OrderSellerActivity.class, intent).setup().get();
+        RecyclerView list = tab(activity, 2).getView().findViewById(R.id.recycler_view);
+        StandIn.await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(4, list.getAdapter().getItemCount());
+        Button ship = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.btn_three);
+        assertEquals("Ship", ship.getText().toString());
+
+        ship.performClick();
+        Intent send = shadowOf(activity).getNextStartedActivityForResult().intent;
+        OrderSendActivity sendActivity = Robolectric.buildActivity(OrderSendActivity.class, send).setup().get();
+        ((EditText) sendActivity.findViewById(R.id.et_name)).setText("Post");
+        ((EditText) sendActivity.findViewById(R.id.et_number)).setText("RR123");
+        shadowOf(sendActivity).clickMenuItem(R.id.menu_done);
+        StandIn.await(sendActivity::isFinishing);
+        shadowOf(activity).receiveResult(send, shadowOf(sendActivity).getResultCode(), null);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 1);
+
+        StubServer s = StandIn.server();
+        synchronized (s) {
+            JsonObject order = s.db.get("orders", Db.str(paid, "id"));
+            assertEquals("3", Db.str(order, "dealPaymentStatusId"));
+            assertEquals("{\"express_name\":\"Post\",\"express_no\":\"RR123\"}", Db.str(order, "send_off"));
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(sendActivity).getResultCode());
+    }
+
+    private static Fragment tab(OrderSellerActivity activity, int position) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderSellerFragment && f.getArguments().getInt(OrderSellerFragment.ARGS_PAGE) == position) {
+                return f;
+            }
+        }
+        throw new AssertionError("no tab " + position);
+    }
+}

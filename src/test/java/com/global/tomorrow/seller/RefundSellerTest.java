@@ -1,0 +1,65 @@
+package com.global.tomorrow.seller;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.global.tomorrow.R;
+import com.global.tomorrow.StandIn;
+import com.global.tomorrow.ui.activity.RefundSellerActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.Db;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class RefundSellerTest {
+
+    @Before
+    public void setUp() {
+        StandIn.reset();
+    }
+
+    /** The waiting refunds offer agree and refuse; each answer is stored and the row then shows it without buttons. */
+    @Test
+    public void agreesToOneRefundAndRefusesAnother() {
+        String shop = Shop.open("tea@shop.com", "2");
+        JsonObject older = Shop.order(shop, "21", "6", 10, 2), newer = Shop.order(shop, "22", "6", 20, 1);
+        older.addProperty("refund_memo", "Broken");
+        Shop.order(shop, "23", "2", 30, 1);
+        RefundSellerActivity activity = Robolectric.buildActivity(RefundSellerActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 7);
+
+        answer(list, 2, R.id.btn_two);
+        StandIn.await(() -> "Refund agreed".equals(Shop.text(list, 2, R.id.tv_refund_status)));
+        answer(list, 5, R.id.btn_three);
+        StandIn.await(() -> "Refund refused".equals(Shop.text(list, 5, R.id.tv_refund_status)));
+        assertEquals(View.INVISIBLE, list.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.btn_two).getVisibility());
+        StubServer s = StandIn.server();
+        synchronized (s) {
+            assertEquals("10", Db.str(s.db.get("orders", Db.str(newer, "id")), "refund_status"));
+            assertEquals("5", Db.str(s.db.get("orders", Db.str(older, "id")), "refund_status"));
+        }
+    }
+
+    /** Clicks the summary row's button and confirms. */
+    private static void answer(RecyclerView list, int row, int button) {
+        Shop.text(list, row, R.id.tv_refund_status);
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
