@@ -15,8 +15,8 @@ import java.util.stream.Collectors;
 
 /**
  * Tables: "sellers" (MySeller JSON + "userId", "identifier"; SELLER adds the counts and sums computed from the orders),
- * "carries" (withdrawals: "userId", "carryType" "1" distribution / "2" shop, "status" 0 pending / 1 paid / 2 refused,
- * "amount", "currency", "create_date"). An application stays under review (examineStatus "1") until REVIEW approves
+ * "carries" (withdrawals, shared with DistributionApi: "userId", "type" "1" distribution / "2" shop, "status" 0 pending /
+ * 1 paid / 2 refused, "amount", "currency", "create_date"; paid ones leave the balance). An application stays under review (examineStatus "1") until REVIEW approves
  * ("2") or rejects ("3", examinDesc = the reason) it. Orders as BuyerApi moves them; the seller's "finished" tab (7)
  * lists 4 and 7. A sale is a paid order (status 2, 3, 4, 6, 7) whose refund was not agreed (refund_status 10).
  */
@@ -98,14 +98,18 @@ class SellerApi {
             }).collect(Collectors.toList());
             return Db.page(l, r.intParam("page", 1), r.intParam("pageSize", 10));
         });
-        // "type" is also the client's footer marker on these rows, so the records keep it as "carryType"; status -1 = all
+        // status -1 = all; rows leave out "type", the client's footer marker
         s.route(ApiUtil.CARRY_RECORD, r -> {
             String user = Db.str(r.user(), "id"), type = String.valueOf(r.param("type"));
             int status = r.intParam("status", -1);
-            List<JsonObject> l = db.filter("carries", o -> Db.str(o, "userId").equals(user) && Db.str(o, "carryType").equals(type)
+            List<JsonObject> l = db.filter("carries", o -> Db.str(o, "userId").equals(user) && Db.str(o, "type").equals(type)
                     && (status < 0 || Db.str(o, "status").equals(String.valueOf(status))) && inRange(o, r));
             l.sort(Comparator.comparingLong(SellerApi::time).reversed());
-            return Db.page(l, r.intParam("page", 1), r.intParam("pageSize", 10));
+            return Db.page(l.stream().map(o -> {
+                JsonObject row = o.deepCopy();
+                row.remove("type");
+                return row;
+            }).collect(Collectors.toList()), r.intParam("page", 1), r.intParam("pageSize", 10));
         });
     }
 
@@ -149,7 +153,7 @@ class SellerApi {
         List<JsonObject> l = orders(db, seller, o -> true);
         List<JsonObject> sales = l.stream().filter(SellerApi::sale).collect(Collectors.toList());
         double total = sum(sales), carried = db.filter("carries", c -> Db.str(c, "userId").equals(Db.str(seller, "userId"))
-                && Db.str(c, "carryType").equals("2") && !Db.str(c, "status").equals("2"))
+                && Db.str(c, "type").equals("2") && Db.str(c, "status").equals("1"))
                 .stream().mapToDouble(c -> c.get("amount").getAsDouble()).sum();
         Set<String> goods = db.filter("goods", "userSellerId", id).stream().map(g -> Db.str(g, "id")).collect(Collectors.toSet());
         List<JsonObject> follows = db.filter("shopFollows", "userSellerId", id);

@@ -48,13 +48,13 @@ class Shop {
         }
     }
 
-    /** A withdrawal of the user: carryType "1" distribution or "2" shop, status 0 pending, 1 paid, 2 refused. */
-    static void carry(String email, String carryType, int status, double amount, int daysAgo) {
+    /** A withdrawal of the user: type "1" distribution or "2" shop, status 0 pending, 1 paid, 2 refused. */
+    static void carry(String email, String type, int status, double amount, int daysAgo) {
         StubServer s = StandIn.server();
         synchronized (s) {
             JsonObject o = new JsonObject();
             o.addProperty("userId", Db.str(s.db.find("users", "email", email), "id"));
-            o.addProperty("carryType", carryType);
+            o.addProperty("type", type);
             o.addProperty("status", status);
             o.addProperty("amount", amount);
             o.addProperty("currency", "USD");
