@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.global.tomorrow.R;
 import com.global.tomorrow.StandIn;
+import com.global.tomorrow.ui.activity.LogisticsActivity;
 import com.global.tomorrow.ui.activity.OrderSellerActivity;
 import com.global.tomorrow.ui.activity.OrderSendActivity;
 import com.global.tomorrow.ui.fragment.OrderSellerFragment;
@@ -35,7 +36,7 @@ public class OrderSellerTest {
         StandIn.reset();
     }
 
-    /** The "to ship" tab lists the paid order; shipping it with a carrier and number moves it on to the buyer's "to receive". */
+    /** The "to ship" tab lists the paid order; shipping it with a carrier and number moves it on to the buyer's "to receive" and the shipped tab, whose "Logistics" shows them. */
     @Test
     public void shipsAPaidOrder() {
         String shop = Shop.open("tea@shop.com", "2");
@@ -66,6 +67,16 @@ public class OrderSellerTest {
             assertEquals("{\"express_name\":\"Post\",\"express_no\":\"RR123\"}", Db.str(order, "send_off"));
         }
         assertEquals(Activity.RESULT_OK, shadowOf(sendActivity).getResultCode());
+
+        OrderSellerActivity again = Robolectric.buildActivity(OrderSellerActivity.class, intent.putExtra("type", 3)).setup().get();
+        RecyclerView shipped = tab(again, 3).getView().findViewById(R.id.recycler_view);
+        StandIn.await(() -> shipped.getAdapter().getItemCount() == 4);
+        Button logistics = shipped.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.btn_three);
+        assertEquals("Logistics", logistics.getText().toString());
+        logistics.performClick();
+        Intent track = shadowOf(again).getNextStartedActivity();
+        assertEquals(LogisticsActivity.class.getName(), track.getComponent().getClassName());
+        assertEquals("RR123", track.getStringExtra("no"));
     }
 
     private static Fragment tab(OrderSellerActivity activity, int position) {
