@@ -15,6 +15,8 @@ import java.util.function.BooleanSupplier;
 
 import com.tencent.TIMManager;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import stubserver.StubServer;
 
 /** The tests' harness: the stand-in server in this process, the app pointed at it. */
@@ -38,6 +40,14 @@ public class StandIn {
         server().reset();
         TIMManager.reset();
         prefs().edit().putString("server", "http://localhost:" + server().port()).remove("token").remove("profile").commit();
+        try {
+            // ButterKnife ignores clicks until the looper runs again; a test that ended right after a click leaves it off.
+            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Runs the main looper until cond holds; fails after 10 s. */
