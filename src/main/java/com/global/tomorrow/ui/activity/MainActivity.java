@@ -1,12 +1,16 @@
 package com.global.tomorrow.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 
 import com.global.tomorrow.R;
 import com.global.tomorrow.model.impl.CategoryModelImpl;
+import com.global.tomorrow.ui.fragment.NavLiveFragment;
 import com.global.tomorrow.utils.StartActivityUtil;
 
 /**
@@ -35,5 +39,44 @@ public class MainActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         StartActivityUtil.start(this, SearchActivity.class);
         return true;
+    }
+
+    /**
+     * 选好分类(type 1, CategoryFragment)或直播类型(type 2, LiveTypeFragment)后回到直播页按其筛选
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        String id = intent.getStringExtra("id");
+        if (id == null) {
+            return;
+        }
+        ((ViewPager) findViewById(R.id.view_pager)).setCurrentItem(1);
+        NavLiveFragment live = liveFragment();
+        if (live != null) {
+            live.sort(intent.getIntExtra("type", 1), id);
+        }
+    }
+
+    /**
+     * 直播页的筛选弹窗打开时, 返回键先关闭弹窗
+     */
+    @Override
+    public void onBackPressed() {
+        NavLiveFragment live = liveFragment();
+        if (live != null && live.getPopupStaute()) {
+            live.setPopupStaute(true);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    private NavLiveFragment liveFragment() {
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof NavLiveFragment) {
+                return (NavLiveFragment) f;
+            }
+        }
+        return null;
     }
 }
