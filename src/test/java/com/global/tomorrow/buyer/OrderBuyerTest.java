@@ -41,7 +41,7 @@ public class OrderBuyerTest {
         assertEquals(7, list.getAdapter().getItemCount());
         assertEquals("Cup shop", Orders.text(list, 0, R.id.tv_name));
         assertEquals("Finished", Orders.text(list, 0, R.id.tv_status));
-        assertEquals("Green tea", Orders.text(list, 4, R.id.tv_name));
+        assertEquals("Face cream", Orders.text(list, 4, R.id.tv_name));
         assertEquals("¥25.0(incl. postage ¥5.0)", Orders.text(list, 5, R.id.tv_price));
     }
 

@@ -23,7 +23,7 @@ class Orders {
 
     static final String EMAIL = "ann@example.com";
 
-    /** An order of the user of EMAIL with one item of 2 x 10.0 and postage 5.0. */
+    /** An order of the user of EMAIL with one item (the seed's goods 4) of 2 x 10.0 and postage 5.0. */
     static String add(String status, String shop) {
         StubServer s = StandIn.server();
         synchronized (s) {
@@ -32,8 +32,8 @@ class Orders {
                     + "'identifier':'seller@example.com','contactNo':'555','receiptAddress':'1 Main Road',"
                     + "'receiptUserName':'Ann','receiptContactNo':'123','send_off':null,'refund_status':0,'refund_memo':'',"
                     + "'refund_amount':0,'detailList':[{'purchaseCount':2,"
-                    + "'showPicture':'','productPropertyPrice':10.0,'productPropertyId':'p1','productName':'Green tea',"
-                    + "'productTranslationId':'g1','propertyDetailList':[{'id':'u1','propertyKey':'Size','propertyValue':'L'}]}]}")
+                    + "'showPicture':'','productPropertyPrice':10.0,'productPropertyId':'p1','productName':'Face cream',"
+                    + "'productTranslationId':'4','propertyDetailList':[{'id':'u1','propertyKey':'Size','propertyValue':'L'}]}]}")
                     .getAsJsonObject();
             o.addProperty("dealPaymentStatusId", status);
             o.addProperty("buyerId", s.db.find("users", "email", EMAIL).get("id").getAsString());

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -11,8 +13,9 @@ import android.widget.RatingBar;
 
 import com.global.tomorrow.R;
 import com.global.tomorrow.StandIn;
+import com.global.tomorrow.ui.activity.GoodsDetailActivity;
 import com.global.tomorrow.ui.activity.RateActivity;
-import com.google.gson.JsonObject;
+import com.global.tomorrow.ui.fragment.GoodsCommentFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Rating a received order from its row in "to rate". */
+/** Rating a received order from its row in "to rate"; the goods' comments then show it. */
 @RunWith(RobolectricTestRunner.class)
 public class RateTest {
 
@@ -42,7 +45,7 @@ public class RateTest {
         ShadowActivity.IntentForResult next = shadowOf(a).getNextStartedActivityForResult();
         RateActivity rate = Robolectric.buildActivity(RateActivity.class, next.intent).setup().get();
         RecyclerView items = rate.findViewById(R.id.recycler_view);
-        assertEquals("Green tea", Orders.text(items, 0, R.id.tv_name));
+        assertEquals("Face cream", Orders.text(items, 0, R.id.tv_name));
 
         // every item needs its stars before anything is sent
         shadowOf(rate).clickMenuItem(R.id.menu_done);
@@ -54,13 +57,16 @@ public class RateTest {
         StandIn.await(rate::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(rate).getResultCode());
         assertEquals("7", Orders.status(id));
-        JsonObject comment;
-        synchronized (StandIn.server()) {
-            comment = StandIn.server().db.find("comments", "productTranslationId", "g1");
-        }
-        assertEquals("Fresh and fragrant", comment.get("content").getAsString());
-        assertEquals(4.0, comment.get("productScore").getAsDouble(), 0);
-        assertEquals("ann", comment.get("real_name").getAsString());
+        // the goods' comments show it
+        GoodsDetailActivity goods = Robolectric.buildActivity(GoodsDetailActivity.class, new Intent().putExtra("id", "4")).setup().get();
+        StandIn.await(() -> ((TabLayout) goods.findViewById(R.id.tab_layout)).getTabCount() == 3);
+        ((TabLayout) goods.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        StandIn.await(() -> goods.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof GoodsCommentFragment
+                && f.getView() != null && ((RecyclerView) f.getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 1));
+        RecyclerView comments = goods.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof GoodsCommentFragment)
+                .findFirst().get().getView().findViewById(R.id.recycler_view);
+        assertEquals("Fresh and fragrant", Orders.text(comments, 0, R.id.tv_content));
+        assertEquals("ann", Orders.text(comments, 0, R.id.tv_name));
 
         shadowOf(a).receiveResult(next.intent, Activity.RESULT_OK, null);
         StandIn.await(() -> list.getAdapter().getItemCount() == 1);
