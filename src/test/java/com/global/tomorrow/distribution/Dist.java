@@ -27,6 +27,13 @@ class Dist {
         }
     }
 
+    /** Leaves out the seed's goods, so a job sees only the goods it adds. */
+    static void noGoods() {
+        synchronized (StandIn.server()) {
+            db().table("goods").clear();
+        }
+    }
+
     /** Goods on sale at price, with a commission of ratio percent. */
     static String goods(String name, double price, double ratio) {
         synchronized (StandIn.server()) {

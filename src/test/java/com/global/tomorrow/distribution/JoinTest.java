@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.global.tomorrow.R;
 import com.global.tomorrow.StandIn;
+import com.global.tomorrow.ui.activity.DistributeMyActivity;
 import com.global.tomorrow.ui.activity.DistributorApplyActivity;
+import com.global.tomorrow.ui.activity.MainActivity;
+import com.global.tomorrow.ui.fragment.NavDistributionFragment;
 import com.global.tomorrow.utils.PrefJsonUtil;
 import com.google.gson.JsonObject;
 
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,12 +34,18 @@ public class JoinTest {
         StandIn.reset();
     }
 
-    /** An unknown inviter code is refused; with Ann's code I join her team, and the stored profile says so before the screen returns OK. */
+    /** From the distribution tab: an unknown inviter code is refused; with Ann's code I join her team and the tab shows me as joined. */
     @Test
-    public void joinsUnderAnInviter() {
+    public void joinsUnderAnInviterAndTheTabShowsIt() {
         String ann = Dist.distributor("Ann", null);
         StandIn.login("nan@example.com", "secret1");
-        DistributorApplyActivity j = Robolectric.buildActivity(DistributorApplyActivity.class).setup().get();
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavDistributionFragment tab = DistributionTabTest.host(a);
+        TextView dis = tab.getView().findViewById(R.id.tv_dis);
+        assertEquals("Join distribution", dis.getText().toString());
+        dis.performClick();
+        ShadowActivity.IntentForResult apply = shadowOf(a).getNextStartedActivityForResult();
+        DistributorApplyActivity j = Robolectric.buildActivity(DistributorApplyActivity.class, apply.intent).setup().get();
 
         join(j, "999");
         StandIn.await(() -> "No distributor has this code".equals(ShadowToast.getTextOfLatestToast()));
@@ -42,11 +53,16 @@ public class JoinTest {
         join(j, ann);
         StandIn.await(j::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(j).getResultCode());
-        assertTrue(PrefJsonUtil.getProfile(j).isDistributor());
         synchronized (StandIn.server()) {
             JsonObject nan = Dist.db().find("users", "email", "nan@example.com");
             assertEquals(ann, nan.get("inviterId").getAsString());
         }
+        assertTrue(PrefJsonUtil.getProfile(a).isDistributor());
+        assertEquals("My distribution", dis.getText().toString());
+
+        shadowOf(a).receiveResult(apply.intent, Activity.RESULT_OK, null);
+        dis.performClick();
+        assertEquals(DistributeMyActivity.class.getName(), shadowOf(a).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     private static void join(DistributorApplyActivity j, String code) {
