@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.global.tomorrow.StandIn;
 import com.global.tomorrow.utils.PictureUtil;
 import com.global.tomorrow.utils.Utils;
 
@@ -27,6 +28,7 @@ public class TakePhotoTest {
     /** The camera app is asked to write into PictureUtil.currentPhotoPath, where the caller reads the photo. */
     @Test
     public void cameraWritesTheCurrentPhotoPath() throws Exception {
+        StandIn.reset();
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
         Utils.takePhoto(a, 15);
         ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();

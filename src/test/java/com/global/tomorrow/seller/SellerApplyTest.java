@@ -127,7 +127,7 @@ public class SellerApplyTest {
     private static List<JsonObject> sellers() {
         StubServer s = StandIn.server();
         synchronized (s) {
-            return s.db.table("sellers");
+            return s.db.filter("sellers", "userId", Db.str(s.db.find("users", "email", "tea@shop.com"), "id"));
         }
     }
 
