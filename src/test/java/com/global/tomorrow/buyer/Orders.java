@@ -2,14 +2,16 @@ package com.global.tomorrow.buyer;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.global.tomorrow.R;
 import com.global.tomorrow.StandIn;
-import com.global.tomorrow.ui.fragment.OrderBuyerFragment;
+import com.global.tomorrow.ui.activity.OrderBuyerActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -54,7 +56,7 @@ class Orders {
 
     /** The list of an order page once its first answer is shown (the footer row comes with it). */
     static RecyclerView list(Fragment f) {
-        RecyclerView list = f.getView().findViewById(com.global.tomorrow.R.id.recycler_view);
+        RecyclerView list = f.getView().findViewById(R.id.recycler_view);
         StandIn.await(() -> list.getAdapter().getItemCount() > 0);
         return list;
     }
@@ -83,13 +85,13 @@ class Orders {
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    /** The page of My orders for the type (0 all .. 4 to rate) as OrderBuyerActivity shows it. */
+    /** My orders opened on the type (0 all .. 4 to rate), as the personal tab opens it; the page shown. */
     static Fragment page(int type) {
-        Fragment f = OrderBuyerFragment.newInstance(type, 0);
-        host(Robolectric.buildActivity(AppCompatActivity.class).setup().get(), f);
-        return f;
+        OrderBuyerActivity a = Robolectric.buildActivity(OrderBuyerActivity.class, new Intent().putExtra("type", type)).setup().get();
+        return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + type);
     }
 
+    /** Shows the fragment in the activity, as a tab of the main screen. */
     static AppCompatActivity host(AppCompatActivity a, Fragment f) {
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         shadowOf(android.os.Looper.getMainLooper()).idle();
