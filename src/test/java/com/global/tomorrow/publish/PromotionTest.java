@@ -83,11 +83,15 @@ public class PromotionTest {
             JsonObject p = milk.getAsJsonArray("propertyList").get(0).getAsJsonObject();
             assertEquals("{\"type\":3,\"activity_price\":5.0}", p.get("activity").toString());
         }
-        // buyers filtering the goods list by half price find just these goods
+        // buyers filtering the goods list by half price find these goods, not the shop's others
         GoodsListActivity goods = Robolectric.buildActivity(GoodsListActivity.class, new Intent().putExtra("saleType", "3")).setup().get();
         RecyclerView rows = goods.findViewById(R.id.recycler_view);
-        StandIn.await(() -> rows.getAdapter().getItemCount() == 2);
-        assertTrue(shown(rows, 0), shown(rows, 0).contains("Milk powder"));
+        StandIn.await(() -> rows.getAdapter().getItemCount() > 1);
+        StringBuilder found = new StringBuilder();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            found.append(shown(rows, i));
+        }
+        assertTrue(found.toString(), found.toString().contains("Milk powder") && !found.toString().contains("Green tea"));
     }
 
     private static void date(ActionActivity a, int row, Calendar day) {

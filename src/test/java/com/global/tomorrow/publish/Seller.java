@@ -176,24 +176,30 @@ class Seller {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * Camera and storage granted, as a person allows them. The support library's FileProvider keeps the storage
-     * folder it first saw, and each test has its own: it is made to read this test's.
-     */
+    /** Camera and storage granted, as a person allows them. */
     static void grantCamera() throws ReflectiveOperationException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        forgetStorage();
     }
 
     /** The camera app started by `a` takes a picture into the file it was given. */
-    static void takePicture(Activity a) throws IOException {
+    static void takePicture(Activity a) throws IOException, ReflectiveOperationException {
         IntentForResult camera = next(a, MediaStore.ACTION_IMAGE_CAPTURE);
         try (FileOutputStream out = new FileOutputStream(PictureUtil.currentPhotoPath)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(a).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
+        forgetStorage();
+    }
+
+    /**
+     * The support library's FileProvider keeps the storage folder it first saw, for the whole run, while each
+     * test has its own: it is made to forget it before and after this test's pictures.
+     */
+    private static void forgetStorage() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 }
