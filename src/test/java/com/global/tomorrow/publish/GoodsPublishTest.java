@@ -47,7 +47,7 @@ public class GoodsPublishTest {
     private JsonObject seller;
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
+    public void setUp() {
         StandIn.reset();
         seller = Seller.login();
         Seller.categories();
@@ -56,7 +56,7 @@ public class GoodsPublishTest {
 
     /** The seller fills the form through its pickers, takes pictures and publishes: buyers find the goods and open them. */
     @Test
-    public void publishesGoods() throws IOException, ReflectiveOperationException {
+    public void publishesGoods() throws IOException {
         ActivityController<GoodsPublishActivity> c = Robolectric.buildActivity(GoodsPublishActivity.class).setup();
         GoodsPublishActivity a = c.get();
         click(a, R.id.rl_lang);
@@ -138,7 +138,7 @@ public class GoodsPublishTest {
 
     /** Leaving without publishing, once confirmed, deletes the pictures already uploaded. */
     @Test
-    public void leavingDeletesUploads() throws IOException, ReflectiveOperationException {
+    public void leavingDeletesUploads() throws IOException {
         GoodsPublishActivity a = Robolectric.buildActivity(GoodsPublishActivity.class).setup().get();
         row(a.findViewById(R.id.rv_show), 0);
         pick(0);

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -177,29 +175,17 @@ class Seller {
     }
 
     /** Camera and storage granted, as a person allows them. */
-    static void grantCamera() throws ReflectiveOperationException {
+    static void grantCamera() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        forgetStorage();
     }
 
     /** The camera app started by `a` takes a picture into the file it was given. */
-    static void takePicture(Activity a) throws IOException, ReflectiveOperationException {
+    static void takePicture(Activity a) throws IOException {
         IntentForResult camera = next(a, MediaStore.ACTION_IMAGE_CAPTURE);
         try (FileOutputStream out = new FileOutputStream(PictureUtil.currentPhotoPath)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(a).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null);
-        forgetStorage();
-    }
-
-    /**
-     * The support library's FileProvider keeps the storage folder it first saw, for the whole run, while each
-     * test has its own: it is made to forget it before and after this test's pictures.
-     */
-    private static void forgetStorage() throws ReflectiveOperationException {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 }
