@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 
+import com.global.tomorrow.ui.fragment.NavLiveFragment;
 import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
@@ -50,6 +51,10 @@ public class StandIn {
             java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
             ((java.util.Map<?, ?>) roots.get(null)).clear();
+            // the live tab is one static instance: a fresh app has none
+            java.lang.reflect.Field live = NavLiveFragment.class.getDeclaredField("fragment");
+            live.setAccessible(true);
+            live.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.global.tomorrow.R;
@@ -61,9 +64,11 @@ public class DistributionTabTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The main screen's distribution tab. */
     static NavDistributionFragment host(MainActivity a) {
-        NavDistributionFragment tab = NavDistributionFragment.newInstance();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        return tab;
+        ViewPager pager = a.findViewById(R.id.view_pager);
+        pager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (NavDistributionFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(2);
     }
 }

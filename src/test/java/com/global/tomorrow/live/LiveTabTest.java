@@ -116,11 +116,8 @@ public class LiveTabTest {
         return host.findViewById(R.id.recycler_view);
     }
 
-    /** The live tab in a host, as in a freshly started app (the tab is a static single instance). */
+    /** The live tab in a host, as in a freshly started app. */
     static FragmentActivity liveTab() throws Exception {
-        Field f = NavLiveFragment.class.getDeclaredField("fragment");
-        f.setAccessible(true);
-        f.set(null, null);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, NavLiveFragment.newInstance()).commitNow();
         return host;

@@ -2,6 +2,7 @@ package com.global.tomorrow.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
@@ -10,6 +11,7 @@ import android.view.MenuItem;
 
 import com.global.tomorrow.R;
 import com.global.tomorrow.model.impl.CategoryModelImpl;
+import com.global.tomorrow.ui.adapter.ViewPagerAdapter;
 import com.global.tomorrow.ui.fragment.NavLiveFragment;
 import com.global.tomorrow.utils.StartActivityUtil;
 
@@ -25,6 +27,14 @@ public class MainActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
         setSupportActionBar(toolbar);
+        ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager()));
+        TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+        tabLayout.setupWithViewPager(viewPager);
+        String[] tabs = getResources().getStringArray(R.array.main_tabs);
+        for (int i = 0; i < tabs.length; i++) {
+            tabLayout.getTabAt(i).setText(tabs[i]);
+        }
         // 分类表(全部分类存入本地)
         new CategoryModelImpl().load(null, "");
     }
