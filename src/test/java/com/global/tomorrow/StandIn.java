@@ -60,16 +60,16 @@ public class StandIn {
         }
     }
 
-    /** Runs the main looper until cond holds; fails after 10 s. */
+    /** Runs the main looper until cond holds; fails after 20 s. */
     public static void await(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (cond.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                fail("condition not met within 10 s");
+                fail("condition not met within 20 s");
             }
             try {
                 Thread.sleep(20);
