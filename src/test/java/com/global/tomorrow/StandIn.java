@@ -6,11 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.FileProvider;
+import android.support.v4.view.ViewPager;
 
+import com.global.tomorrow.ui.activity.MainActivity;
 import com.global.tomorrow.ui.fragment.NavLiveFragment;
 import com.google.gson.JsonObject;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
@@ -58,6 +63,15 @@ public class StandIn {
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** The main screen started, its pager turned to the tab (0 home, 1 live, 2 distribution, 3 ranking, 4 me); that tab. */
+    public static Fragment tab(int page) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        pager.setCurrentItem(page);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(page);
     }
 
     /** Runs the main looper until cond holds; fails after 10 s. */

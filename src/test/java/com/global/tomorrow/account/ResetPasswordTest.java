@@ -7,6 +7,7 @@ import com.global.tomorrow.R;
 import com.global.tomorrow.StandIn;
 import com.global.tomorrow.ui.activity.LoginActivity;
 import com.global.tomorrow.ui.activity.ResetActivity;
+import com.tencent.TIMManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,5 +48,7 @@ public class ResetPasswordTest {
 
         LoginTest.login(login, "ann@example.com", "newpass1");
         StandIn.await(login::isFinishing);
+        // the login ends with the IM sign-in; its answer must not land in the next test
+        StandIn.await(() -> "ann@example.com".equals(TIMManager.getInstance().getLoginUser()));
     }
 }

@@ -1,10 +1,7 @@
 package com.global.tomorrow.buyer;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -89,12 +86,5 @@ class Orders {
     static Fragment page(int type) {
         OrderBuyerActivity a = Robolectric.buildActivity(OrderBuyerActivity.class, new Intent().putExtra("type", type)).setup().get();
         return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + type);
-    }
-
-    /** Shows the fragment in the activity, as a tab of the main screen. */
-    static AppCompatActivity host(AppCompatActivity a, Fragment f) {
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return a;
     }
 }

@@ -17,14 +17,12 @@ import com.global.tomorrow.ui.activity.DistributorApplyActivity;
 import com.global.tomorrow.ui.activity.LoginActivity;
 import com.global.tomorrow.ui.activity.OrderBuyerActivity;
 import com.global.tomorrow.ui.activity.RefundBuyerActivity;
-import com.global.tomorrow.ui.fragment.NavPersonalFragment;
 import com.global.tomorrow.utils.PrefJsonUtil;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,9 +41,8 @@ public class PersonalTabTest {
     private Fragment tab;
 
     private void open() {
-        a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        tab = NavPersonalFragment.newInstance();
-        Orders.host(a, tab);
+        tab = StandIn.tab(4);
+        a = (AppCompatActivity) tab.getActivity();
     }
 
     private String text(int id) {

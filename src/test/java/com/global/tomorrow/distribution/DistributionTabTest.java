@@ -5,9 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.global.tomorrow.R;
@@ -20,7 +17,6 @@ import com.global.tomorrow.ui.fragment.NavDistributionFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,8 +34,8 @@ public class DistributionTabTest {
         for (int i = 1; i <= 12; i++) {
             Dist.order(Dist.distributor("D" + i, null), tea, 10, i, "2", 0);
         }
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        NavDistributionFragment tab = host(a);
+        NavDistributionFragment tab = (NavDistributionFragment) StandIn.tab(2);
+        MainActivity a = (MainActivity) tab.getActivity();
         RecyclerView rv = tab.getView().findViewById(R.id.recycler_view);
         StandIn.await(() -> rv.getAdapter().getItemCount() == 10);
         rv.scrollToPosition(9);
@@ -62,13 +58,5 @@ public class DistributionTabTest {
         tab.getView().findViewById(R.id.tv_dis).performClick();
         StandIn.await(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** The main screen's distribution tab. */
-    static NavDistributionFragment host(MainActivity a) {
-        ViewPager pager = a.findViewById(R.id.view_pager);
-        pager.setCurrentItem(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        return (NavDistributionFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(2);
     }
 }

@@ -39,8 +39,8 @@ public class JoinTest {
     public void joinsUnderAnInviterAndTheTabShowsIt() {
         String ann = Dist.distributor("Ann", null);
         StandIn.login("nan@example.com", "secret1");
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        NavDistributionFragment tab = DistributionTabTest.host(a);
+        NavDistributionFragment tab = (NavDistributionFragment) StandIn.tab(2);
+        MainActivity a = (MainActivity) tab.getActivity();
         TextView dis = tab.getView().findViewById(R.id.tv_dis);
         assertEquals("Join distribution", dis.getText().toString());
         dis.performClick();

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,14 +13,12 @@ import com.global.tomorrow.R;
 import com.global.tomorrow.StandIn;
 import com.global.tomorrow.ui.activity.GoodsDetailActivity;
 import com.global.tomorrow.ui.activity.LivePlayActivity;
-import com.global.tomorrow.ui.fragment.NavHomeFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
@@ -48,9 +46,8 @@ public class HomeTest {
     /** The home tab: sections, the live card, a goods cell, and the paged list below. */
     @Test
     public void homeShowsSectionsLivesAndPages() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, NavHomeFragment.newInstance()).commitNow();
-        RecyclerView list = host.findViewById(R.id.recycler_view);
+        Fragment tab = StandIn.tab(0);
+        RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
         // top sections, then the first page of 10 below, then the footer ("more")
         StandIn.await(() -> list.getAdapter().getItemCount() > 30 && list.getAdapter().getItemViewType(list.getAdapter().getItemCount() - 2) == 6);
         int count = list.getAdapter().getItemCount();
@@ -63,16 +60,18 @@ public class HomeTest {
         assertEquals(5, strip.getChildCount());
         assertEquals("Live now", ((TextView) strip.getChildAt(4).findViewById(R.id.tv_name)).getText().toString());
         strip.getChildAt(4).performClick();
-        Intent live = shadowOf(host).getNextStartedActivity();
+        Intent live = shadowOf(tab.getActivity()).getNextStartedActivity();
         assertEquals(LivePlayActivity.class.getName(), live.getComponent().getClassName());
         assertEquals("http://live/9.flv", live.getStringExtra("url"));
         assertEquals("9", live.getStringExtra("livePlayId"));
 
         // "New": the newest goods first
+        list.scrollToPosition(4);
+        StandIn.await(() -> list.findViewHolderForAdapterPosition(4) != null);
         RecyclerView.ViewHolder cell = list.findViewHolderForAdapterPosition(4);
         assertEquals("Newborn diapers", ((TextView) cell.itemView.findViewById(R.id.tv_name)).getText().toString());
         cell.itemView.performClick();
-        Intent detail = shadowOf(host).getNextStartedActivity();
+        Intent detail = shadowOf(tab.getActivity()).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("5", detail.getStringExtra("id"));
 

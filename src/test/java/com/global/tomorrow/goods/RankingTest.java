@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -16,7 +16,6 @@ import com.global.tomorrow.db.DBManager;
 import com.global.tomorrow.model.impl.CategoryModelImpl;
 import com.global.tomorrow.ui.activity.GoodsDetailActivity;
 import com.global.tomorrow.ui.activity.GoodsRankingActivity;
-import com.global.tomorrow.ui.fragment.NavRankingFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -57,15 +56,14 @@ public class RankingTest {
     /** The ranking tab: a category's ranking by its attributes and by sales; a row opens the goods. */
     @Test
     public void rankingByAttributeAndSales() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, NavRankingFragment.newInstance()).commitNow();
-        ((TabLayout) host.findViewById(R.id.tab_layout)).getTabAt(5).select();
+        Fragment tab = StandIn.tab(3);
+        ((TabLayout) tab.getView().findViewById(R.id.tab_layout)).getTabAt(5).select();
         StandIn.await(() -> true);
-        RecyclerView grid = host.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager()
+        RecyclerView grid = tab.getChildFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.view_pager + ":5").getView().findViewById(R.id.recycler_view);
         assertEquals("Phones", ((TextView) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent intent = shadowOf(host).getNextStartedActivity();
+        Intent intent = shadowOf(tab.getActivity()).getNextStartedActivity();
         assertEquals(GoodsRankingActivity.class.getName(), intent.getComponent().getClassName());
 
         GoodsRankingActivity ranking = Robolectric.buildActivity(GoodsRankingActivity.class, intent).setup().get();

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
@@ -57,10 +58,11 @@ public class LivePublishTest {
     /** Go live from the live tab: cover, title, country, category; on the air it is listed, after finishing it is not. */
     @Test
     public void publishesStartsAndFinishes() throws Exception {
-        FragmentActivity host = LiveTabTest.liveTab();
-        RecyclerView rv = host.findViewById(R.id.recycler_view);
-        StandIn.await(() -> "No live streams".equals(((TextView) host.findViewById(R.id.loading_view).findViewById(R.id.loading_text)).getText().toString()));
-        host.findViewById(R.id.imgview1).performClick();
+        Fragment tab = StandIn.tab(1);
+        FragmentActivity host = tab.getActivity();
+        RecyclerView rv = tab.getView().findViewById(R.id.recycler_view);
+        StandIn.await(() -> "No live streams".equals(((TextView) tab.getView().findViewById(R.id.loading_view).findViewById(R.id.loading_text)).getText().toString()));
+        tab.getView().findViewById(R.id.imgview1).performClick();
         ActivityController<LivePublishActivity> c = Robolectric.buildActivity(LivePublishActivity.class, shadowOf(host).getNextStartedActivity()).setup();
         LivePublishActivity a = c.get();
         Button publish = a.findViewById(R.id.btn_publish);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,7 +18,6 @@ import com.global.tomorrow.ui.activity.LivePlayActivity;
 import com.global.tomorrow.ui.activity.LoginActivity;
 import com.global.tomorrow.ui.activity.MainActivity;
 import com.global.tomorrow.ui.fragment.LiveTypeFragment;
-import com.global.tomorrow.ui.fragment.NavLiveFragment;
 import com.google.gson.JsonObject;
 import com.tencent.rtmp.TXLivePlayer;
 
@@ -37,6 +37,7 @@ import stubserver.StubServer;
 public class LiveTabTest {
 
     private FragmentActivity host;
+    private View page;
 
     @Before
     public void setUp() {
@@ -57,13 +58,13 @@ public class LiveTabTest {
         rv.scrollToPosition(10);
         StandIn.await(() -> rv.getAdapter().getItemCount() == 13);
 
-        host.findViewById(R.id.rl_country).performClick();
+        page.findViewById(R.id.rl_country).performClick();
         click((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), 1);
         StandIn.await(() -> rv.getAdapter().getItemCount() == 4);
-        assertEquals("China", ((TextView) host.findViewById(R.id.tv_country)).getText().toString());
+        assertEquals("China", ((TextView) page.findViewById(R.id.tv_country)).getText().toString());
         assertEquals("Live 3", title(rv, 0));
 
-        host.findViewById(R.id.rl_type).performClick();
+        page.findViewById(R.id.rl_type).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         pick((ListView) popup.getContentView().findViewById(R.id.list1), 2);
         pick((ListView) popup.getContentView().findViewById(R.id.list2), 2);
@@ -111,16 +112,12 @@ public class LiveTabTest {
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, main.getFlags());
     }
 
-    private RecyclerView tab() throws Exception {
-        host = liveTab();
-        return host.findViewById(R.id.recycler_view);
-    }
-
-    /** The live tab in a host, as in a freshly started app. */
-    static FragmentActivity liveTab() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, NavLiveFragment.newInstance()).commitNow();
-        return host;
+    /** The main screen's live tab; its list. */
+    private RecyclerView tab() {
+        Fragment live = StandIn.tab(1);
+        host = live.getActivity();
+        page = live.getView();
+        return page.findViewById(R.id.recycler_view);
     }
 
     static void live(String id, String region, String type, String category, boolean living) {

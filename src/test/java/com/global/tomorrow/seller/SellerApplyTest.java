@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.v4.content.FileProvider;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -22,7 +21,6 @@ import com.global.tomorrow.utils.PictureUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,9 +35,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -51,13 +47,8 @@ import stubserver.StubServer;
 public class SellerApplyTest {
 
     @Before
-    @After
-    public void setUp() throws ReflectiveOperationException {
+    public void setUp() {
         StandIn.reset();
-        // FileProvider keeps the roots it found (the storage of the test that first took a photo) for the process
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** A new application: album pictures, a camera photo for the ID, a type and a currency chosen, then sent for review. */

@@ -21,7 +21,6 @@ import com.global.tomorrow.ui.fragment.GoodsDescFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,11 +46,6 @@ public class GoodsDetailTest {
         buyerId = StandIn.server().db.find("users", "email", "buyer@example.com").get("id").getAsString();
         ShopSeed.seller("s1", "Sunny Shop", "sunny@example.com");
         ShopSeed.goods("11", "s1", "Wool hat", 20.0, "CNY", 1000);
-    }
-
-    @After
-    public void tearDown() {
-        StandIn.await(() -> true); // lets ButterKnife's click debouncer re-enable before the next test
     }
 
     /** The detail screen as the goods lists start it: extra "id" (distribution lists add "distributorId"). */

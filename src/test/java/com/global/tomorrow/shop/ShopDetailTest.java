@@ -13,7 +13,6 @@ import com.global.tomorrow.StandIn;
 import com.global.tomorrow.ui.activity.ShopDetailActivity;
 import com.global.tomorrow.ui.activity.ShopProfileActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,11 +41,6 @@ public class ShopDetailTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopDetailActivity.class).putExtra("sellerId", "s1");
         activity = Robolectric.buildActivity(ShopDetailActivity.class, intent).setup().get();
         list = activity.findViewById(R.id.recycler_view);
-    }
-
-    @After
-    public void tearDown() {
-        StandIn.await(() -> true);
     }
 
     /** The goods name in the first row, null until it is shown. */

@@ -19,7 +19,6 @@ import com.global.tomorrow.ui.activity.ShopDetailActivity;
 import com.global.tomorrow.ui.activity.ShopFollowActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,11 +53,6 @@ public class ShopFollowTest {
             s.db.table("shopFollows").add(shop);
         }
         activity = Robolectric.buildActivity(ShopFollowActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        StandIn.await(() -> true);
     }
 
     /** The page's list once it shows the named row. */

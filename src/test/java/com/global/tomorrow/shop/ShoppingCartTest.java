@@ -18,7 +18,6 @@ import com.global.tomorrow.ui.activity.GoodsDetailActivity;
 import com.global.tomorrow.ui.activity.OrderConfirmActivity;
 import com.global.tomorrow.ui.activity.ShoppingCartActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,11 +47,6 @@ public class ShoppingCartTest {
         ShopSeed.goods("11", "s1", "Wool hat", 20.0, "CNY", 1000);
         ShopSeed.goods("21", "s2", "Scarf", 30.0, "CNY", 1000);
         ShopSeed.goods("22", "s2", "Gloves", 8.0, "USD", 1000);
-    }
-
-    @After
-    public void tearDown() {
-        StandIn.await(() -> true);
     }
 
     private void open(int rows) {
