@@ -14,7 +14,10 @@ import com.global.tomorrow.R;
 import com.global.tomorrow.StandIn;
 import com.global.tomorrow.model.entity.OrderConfirm;
 import com.global.tomorrow.ui.activity.PaymentChannelActivity;
+import com.global.tomorrow.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,6 +87,17 @@ public class PaymentTest {
     public void wechatPayWithoutWechatInstalledSaysSo() {
         pay(R.id.rl_wechat);
         StandIn.await(() -> "未找到微信客户端，请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** WeChat answers through WXPayEntryActivity: a paid answer closes the payment screen with success. */
+    @Test
+    public void wechatPaidAnswerReportsSuccessAndReturnsOk() {
+        PaymentChannelActivity a = pay(R.id.rl_wechat);
+        PayResp paid = new PayResp();
+        paid.errCode = BaseResp.ErrCode.ERR_OK;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(paid);
+        StandIn.await(a::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
     }
 
     @Test
