@@ -12,6 +12,7 @@ import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 
 import com.global.tomorrow.ui.activity.MainActivity;
+import com.global.tomorrow.okhttp.OkHttp;
 import com.global.tomorrow.ui.fragment.NavLiveFragment;
 import com.google.gson.JsonObject;
 
@@ -23,6 +24,8 @@ import java.util.function.BooleanSupplier;
 import com.tencent.TIMManager;
 
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import stubserver.StubServer;
 
@@ -74,12 +77,18 @@ public class StandIn {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(page);
     }
 
-    /** Runs the main looper until cond holds; fails after 20 s. */
+    /**
+     * Runs the main looper until cond holds, then until the app's requests under way have been answered
+     * (a condition read on the server can hold before the app has its answer); fails after 20 s.
+     */
     public static void await(BooleanSupplier cond) {
         long end = System.currentTimeMillis() + 20000;
+        boolean held = false;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (cond.getAsBoolean()) {
+            held = held || cond.getAsBoolean();
+            if (held && requests().runningCallsCount() == 0) {
+                shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
             if (System.currentTimeMillis() > end) {
@@ -90,6 +99,16 @@ public class StandIn {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
+        }
+    }
+
+    private static Dispatcher requests() {
+        try {
+            java.lang.reflect.Field client = OkHttp.class.getDeclaredField("client");
+            client.setAccessible(true);
+            return ((OkHttpClient) client.get(null)).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
         }
     }
 
