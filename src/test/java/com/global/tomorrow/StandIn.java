@@ -10,6 +10,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.global.tomorrow.ui.activity.MainActivity;
 import com.global.tomorrow.okhttp.OkHttp;
@@ -100,6 +102,14 @@ public class StandIn {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** The text of a view in the list's row at position, as the adapter binds it. */
+    public static String text(RecyclerView list, int position, int id) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
     }
 
     private static Dispatcher requests() {

@@ -62,7 +62,7 @@ public class DetailTest {
         assertEquals("Receiver: Ann 123", text(detail, R.id.tv_receiver));
         assertEquals("1 Main Road", text(detail, R.id.tv_address));
         assertEquals("Shop: Tea shop", text(detail, R.id.tv_shop));
-        assertEquals("Face cream", Orders.text(detail.findViewById(R.id.recycler_view), 0, R.id.tv_name));
+        assertEquals("Face cream", StandIn.text(detail.findViewById(R.id.recycler_view), 0, R.id.tv_name));
         assertEquals("Postage: ¥5.0", text(detail, R.id.tv_postage));
         assertEquals("Total: ¥25.0", text(detail, R.id.tv_sum));
         assertEquals("Order number: N3Tea shop", text(detail, R.id.tv_order_no));

@@ -39,10 +39,10 @@ public class OrderBuyerTest {
         Orders.add("7", "Cup shop");
         RecyclerView list = Orders.list(Orders.page(0));
         assertEquals(7, list.getAdapter().getItemCount());
-        assertEquals("Cup shop", Orders.text(list, 0, R.id.tv_name));
-        assertEquals("Finished", Orders.text(list, 0, R.id.tv_status));
-        assertEquals("Face cream", Orders.text(list, 4, R.id.tv_name));
-        assertEquals("¥25.0(incl. postage ¥5.0)", Orders.text(list, 5, R.id.tv_price));
+        assertEquals("Cup shop", StandIn.text(list, 0, R.id.tv_name));
+        assertEquals("Finished", StandIn.text(list, 0, R.id.tv_status));
+        assertEquals("Face cream", StandIn.text(list, 4, R.id.tv_name));
+        assertEquals("¥25.0(incl. postage ¥5.0)", StandIn.text(list, 5, R.id.tv_price));
     }
 
     @Test
@@ -84,7 +84,7 @@ public class OrderBuyerTest {
         }
         Fragment page = Orders.page(1);
         RecyclerView list = Orders.list(page);
-        assertEquals(page.getString(R.string.goods_detail_seller), Orders.text(list, 2, R.id.btn_three));
+        assertEquals(page.getString(R.string.goods_detail_seller), StandIn.text(list, 2, R.id.btn_three));
         Orders.click(list, 2, R.id.btn_three);
         Intent chat = shadowOf(page.getActivity()).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());

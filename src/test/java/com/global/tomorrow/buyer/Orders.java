@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.global.tomorrow.R;
 import com.global.tomorrow.StandIn;
@@ -64,10 +63,6 @@ class Orders {
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 8000);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 
     /** Clicks a view of the row (0: the row itself). */

@@ -45,7 +45,7 @@ public class RateTest {
         ShadowActivity.IntentForResult next = shadowOf(a).getNextStartedActivityForResult();
         RateActivity rate = Robolectric.buildActivity(RateActivity.class, next.intent).setup().get();
         RecyclerView items = rate.findViewById(R.id.recycler_view);
-        assertEquals("Face cream", Orders.text(items, 0, R.id.tv_name));
+        assertEquals("Face cream", StandIn.text(items, 0, R.id.tv_name));
 
         // every item needs its stars before anything is sent
         shadowOf(rate).clickMenuItem(R.id.menu_done);
@@ -65,8 +65,8 @@ public class RateTest {
                 && f.getView() != null && ((RecyclerView) f.getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 1));
         RecyclerView comments = goods.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof GoodsCommentFragment)
                 .findFirst().get().getView().findViewById(R.id.recycler_view);
-        assertEquals("Fresh and fragrant", Orders.text(comments, 0, R.id.tv_content));
-        assertEquals("ann", Orders.text(comments, 0, R.id.tv_name));
+        assertEquals("Fresh and fragrant", StandIn.text(comments, 0, R.id.tv_content));
+        assertEquals("ann", StandIn.text(comments, 0, R.id.tv_name));
 
         shadowOf(a).receiveResult(next.intent, Activity.RESULT_OK, null);
         StandIn.await(() -> list.getAdapter().getItemCount() == 1);

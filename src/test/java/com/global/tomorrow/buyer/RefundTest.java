@@ -84,8 +84,8 @@ public class RefundTest {
         String id = refund(0);
         RefundBuyerActivity refunds = Robolectric.buildActivity(RefundBuyerActivity.class).setup().get();
         RecyclerView rows = afterSales(refunds);
-        assertEquals(refunds.getString(R.string.order_refund_waiting), Orders.text(rows, 2, R.id.tv_refund_status));
-        assertEquals("Refund reason:Wrong size", Orders.text(rows, 2, R.id.tv_refund_tips));
+        assertEquals(refunds.getString(R.string.order_refund_waiting), StandIn.text(rows, 2, R.id.tv_refund_status));
+        assertEquals("Refund reason:Wrong size", StandIn.text(rows, 2, R.id.tv_refund_tips));
 
         Orders.click(rows, 2, R.id.btn_one);
         ShadowActivity.IntentForResult next = shadowOf(refunds).getNextStartedActivityForResult();
@@ -96,7 +96,7 @@ public class RefundTest {
         StandIn.await(edit::isFinishing);
         assertEquals(15.0, Orders.get(id).get("refund_amount").getAsDouble(), 0);
         shadowOf(refunds).receiveResult(next.intent, Activity.RESULT_OK, null);
-        StandIn.await(() -> Orders.text(rows, 2, R.id.tv_refund_price).endsWith("15.0"));
+        StandIn.await(() -> StandIn.text(rows, 2, R.id.tv_refund_price).endsWith("15.0"));
 
         Orders.click(rows, 2, R.id.btn_three);
         Orders.confirm();
@@ -110,7 +110,7 @@ public class RefundTest {
         String id = refund(5);
         RefundBuyerActivity refunds = Robolectric.buildActivity(RefundBuyerActivity.class).setup().get();
         RecyclerView rows = afterSales(refunds);
-        assertEquals(refunds.getString(R.string.order_refund_refuse), Orders.text(rows, 2, R.id.tv_refund_status));
+        assertEquals(refunds.getString(R.string.order_refund_refuse), StandIn.text(rows, 2, R.id.tv_refund_status));
         Orders.click(rows, 2, R.id.btn_three);
         assertEquals(HelpActivity.class.getName(), shadowOf(refunds).getNextStartedActivity().getComponent().getClassName());
         Orders.click(rows, 2, R.id.btn_two);

@@ -1,7 +1,5 @@
 package com.global.tomorrow.distribution;
 
-import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.global.tomorrow.StandIn;
 import com.google.gson.JsonArray;
@@ -66,13 +64,5 @@ class Dist {
             o.add("detailList", lines);
             db().insert("orders", o);
         }
-    }
-
-    /** The text of a view in the list's row at position, as the adapter binds it. */
-    static String text(RecyclerView rv, int position, int id) {
-        RecyclerView.Adapter adapter = rv.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
     }
 }

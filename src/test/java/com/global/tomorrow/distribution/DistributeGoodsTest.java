@@ -1,6 +1,6 @@
 package com.global.tomorrow.distribution;
 
-import static com.global.tomorrow.distribution.Dist.text;
+import static com.global.tomorrow.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

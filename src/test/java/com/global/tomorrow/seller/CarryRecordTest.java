@@ -42,8 +42,8 @@ public class CarryRecordTest {
         StandIn.await(() -> list.getAdapter().getItemCount() > 0);
         assertEquals("Balance: USD12.5", ((TextView) activity.findViewById(R.id.tv_balance)).getText().toString());
         assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("Pending", Shop.text(list, 0, R.id.tv_title));
-        assertEquals("$7.5", Shop.text(list, 0, R.id.tv_amount));
-        assertEquals("Refused", Shop.text(list, 1, R.id.tv_title));
+        assertEquals("Pending", StandIn.text(list, 0, R.id.tv_title));
+        assertEquals("$7.5", StandIn.text(list, 0, R.id.tv_amount));
+        assertEquals("Refused", StandIn.text(list, 1, R.id.tv_title));
     }
 }

@@ -44,9 +44,10 @@ public class RefundSellerTest {
         StandIn.await(() -> list.getAdapter().getItemCount() == 7);
 
         answer(list, 2, R.id.btn_two);
-        StandIn.await(() -> "Refund agreed".equals(Shop.text(list, 2, R.id.tv_refund_status)));
+        StandIn.await(() -> "Refund agreed".equals(StandIn.text(list, 2, R.id.tv_refund_status)));
         answer(list, 5, R.id.btn_three);
-        StandIn.await(() -> "Refund refused".equals(Shop.text(list, 5, R.id.tv_refund_status)));
+        StandIn.await(() -> "Refund refused".equals(StandIn.text(list, 5, R.id.tv_refund_status)));
+        layOut(list);
         assertEquals(View.INVISIBLE, list.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.btn_two).getVisibility());
         StubServer s = StandIn.server();
         synchronized (s) {
@@ -57,9 +58,15 @@ public class RefundSellerTest {
 
     /** Clicks the summary row's button and confirms. */
     private static void answer(RecyclerView list, int row, int button) {
-        Shop.text(list, row, R.id.tv_refund_status);
+        layOut(list);
         list.findViewHolderForAdapterPosition(row).itemView.findViewById(button).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays the list out tall enough to hold every row. */
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
     }
 }

@@ -35,8 +35,8 @@ public class SalesDetailTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         StandIn.await(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals(newer, Shop.text(list, 0, R.id.tv_title));
-        assertEquals("$21.0", Shop.text(list, 0, R.id.tv_amount));
-        assertEquals(older, Shop.text(list, 1, R.id.tv_title));
+        assertEquals(newer, StandIn.text(list, 0, R.id.tv_title));
+        assertEquals("$21.0", StandIn.text(list, 0, R.id.tv_amount));
+        assertEquals(older, StandIn.text(list, 1, R.id.tv_title));
     }
 }

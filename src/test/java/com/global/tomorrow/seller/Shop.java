@@ -1,8 +1,5 @@
 package com.global.tomorrow.seller;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.global.tomorrow.StandIn;
 import com.google.gson.JsonObject;
@@ -61,12 +58,5 @@ class Shop {
             o.addProperty("create_date", System.currentTimeMillis() - daysAgo * 86400000L);
             s.db.insert("carries", o);
         }
-    }
-
-    /** The text of view id in the list's row at position (the list laid out first). */
-    static String text(RecyclerView list, int position, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 }
