@@ -20,7 +20,7 @@ import java.util.stream.Collectors;
  * distributionRatio (a percentage) is above 0. An order carrying a distributorId credits that distributor,
  * once it is a sale as SellerApi counts them (paid, refund not agreed), with each line's price x count x the
  * goods' distributionRatio / 100; sums add amounts as they are (no currency conversion), in the currency of
- * the distributor's latest order. Withdrawals are SellerApi's "carries" of carryType "1" not refused.
+ * the distributor's latest order. Withdrawals are SellerApi's "carries" of type "1" not refused.
  */
 class DistributionApi {
 
@@ -65,7 +65,7 @@ class DistributionApi {
             JsonObject u = r.user();
             List<JsonObject> orders = credited(db, Db.str(u, "id"));
             double withdrawn = db.filter("carries", c -> Db.str(c, "userId").equals(Db.str(u, "id"))
-                    && "1".equals(Db.str(c, "carryType")) && !"2".equals(Db.str(c, "status")))
+                    && "1".equals(Db.str(c, "type")) && !"2".equals(Db.str(c, "status")))
                     .stream().mapToDouble(c -> num(c, "amount")).sum();
             JsonObject o = new JsonObject();
             o.addProperty("currency", currency(orders));

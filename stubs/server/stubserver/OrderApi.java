@@ -90,6 +90,7 @@ class OrderApi {
     /**
      * Orders shaped as OrderBase.Data from the "data" param: [{userSellerId, list: [{cartId, productTranslationId, productPropertyId, price, productnum}]}].
      * The distributor is the checkout's distributor_id, else that of a checked-out cart row ("carts": cartId, userId, distributorId).
+     * Each line raises its goods' sale_count by its count.
      */
     private static List<JsonObject> create(Db db, Request r, String userName, String contactNo, String address) {
         JsonObject user = r.user();
@@ -108,6 +109,7 @@ class OrderApi {
                 JsonObject d = new JsonObject(), item = GoodsApi.item(g);
                 double price = Double.parseDouble(Db.str(line, "price"));
                 int count = Integer.parseInt(Db.str(line, "productnum"));
+                g.addProperty("sale_count", (g.has("sale_count") ? g.get("sale_count").getAsInt() : 0) + count);
                 d.addProperty("purchaseCount", count);
                 d.addProperty("showPicture", Db.str(item, "showPicture"));
                 d.addProperty("productPropertyPrice", price);

@@ -72,6 +72,7 @@ public class RegisterTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         synchronized (StandIn.server()) {
             assertEquals("13900000001", Db.str(StandIn.server().db.find("users", "email", "bob@example.com"), "mobilePhoneNo"));
+            assertEquals("+61", Db.str(StandIn.server().db.find("users", "email", "bob@example.com"), "countryCode"));
         }
         assertEquals("Bob", PrefJsonUtil.getProfile(a).getRealName());
 

@@ -1,5 +1,6 @@
 package com.global.tomorrow.checkout;
 
+import static com.global.tomorrow.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import com.global.tomorrow.R;
 import com.global.tomorrow.StandIn;
 import com.global.tomorrow.model.entity.CartShow;
 import com.global.tomorrow.model.entity.OrderConfirm;
+import com.global.tomorrow.ui.activity.GoodsRankingActivity;
 import com.global.tomorrow.ui.activity.OrderConfirmActivity;
 import com.global.tomorrow.ui.activity.PaymentChannelActivity;
 import com.google.gson.Gson;
@@ -147,5 +149,24 @@ public class CheckoutTest {
         assertEquals("7", order.get("distributorId").getAsString());
         assertEquals(40.0, order.get("purchaseAmountSum").getAsDouble(), 0);
         assertEquals(2, order.getAsJsonArray("detailList").get(0).getAsJsonObject().get("purchaseCount").getAsInt());
+    }
+
+    /** An order's goods climb the best sellers: Smartphone X (120 sold) bought 400 times passes the budget phone (450). */
+    @Test
+    public void orderRaisesItsGoodsAmongTheBestSellers() {
+        address("Ann", "1");
+        CartShow phone = row(null, "1", "1", 1999.0, 0);
+        phone.setPurchaseCount(400);
+        OrderConfirmActivity a = Robolectric.buildActivity(OrderConfirmActivity.class, fromCart(phone)).setup().get();
+        StandIn.await(() -> ((RecyclerView) a.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 4);
+        a.findViewById(R.id.btn_order).performClick();
+        StandIn.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+
+        GoodsRankingActivity ranking = Robolectric.buildActivity(GoodsRankingActivity.class,
+                new Intent().putExtra("categoryId", "601")).setup().get();
+        RecyclerView list = ranking.findViewById(R.id.recyclerView);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("Smartphone X", text(list, 0, R.id.tv_name));
+        assertEquals("Budget phone", text(list, 1, R.id.tv_name));
     }
 }

@@ -40,15 +40,16 @@ public class DistributeMyTest {
         StandIn.login("me@example.com", "secret1");
     }
 
-    /** Paid orders bought through me earn 20% of 10 x count; unpaid and cancelled ones earn nothing. */
+    /** Paid orders bought through me earn 20% of 10 x count; unpaid and cancelled ones earn nothing; paid withdrawals leave the balance. */
     @Test
     public void showsMyCommissionAndLeadsToMyGoodsWithdrawalsDetailAndCode() {
         Dist.order(me, tea, 10, 3, "2", 1);
         Dist.order(me, tea, 10, 2, "7", 2);
         Dist.order(me, tea, 10, 5, "1", 0);
         Dist.order(me, tea, 10, 5, "5", 0);
+        Dist.withdrawal(me, 4.0);
         my = Robolectric.buildActivity(DistributeMyActivity.class).setup().get();
-        StandIn.await(() -> "USD10.0".equals(((TextView) my.findViewById(R.id.tv_balance)).getText().toString()));
+        StandIn.await(() -> "USD6.0".equals(((TextView) my.findViewById(R.id.tv_balance)).getText().toString()));
         assertEquals("USD10.0", ((TextView) my.findViewById(R.id.tv_sales)).getText().toString());
 
         Intent goods = click(R.id.tv_goods);
@@ -60,7 +61,7 @@ public class DistributeMyTest {
         Intent carry = click(R.id.tv_carry_record);
         assertEquals(CarryRecordActivity.class.getName(), carry.getComponent().getClassName());
         assertEquals(1, carry.getIntExtra("type", 0));
-        assertEquals("USD10.0", carry.getStringExtra("balance"));
+        assertEquals("USD6.0", carry.getStringExtra("balance"));
 
         assertEquals(MyCodeActivity.class.getName(), click(R.id.tv_code).getComponent().getClassName());
         assertEquals(DistributeDetailActivity.class.getName(), click(R.id.tv_detail).getComponent().getClassName());

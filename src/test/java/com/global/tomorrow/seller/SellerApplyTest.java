@@ -11,12 +11,14 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.global.tomorrow.R;
 import com.global.tomorrow.StandIn;
 import com.global.tomorrow.model.entity.MySeller;
 import com.global.tomorrow.ui.activity.CurrencyActivity;
 import com.global.tomorrow.ui.activity.SellerApplyActivity;
+import com.global.tomorrow.ui.activity.ShopProfileActivity;
 import com.global.tomorrow.utils.PictureUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -35,6 +37,8 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -51,10 +55,13 @@ public class SellerApplyTest {
         StandIn.reset();
     }
 
-    /** A new application: album pictures, a camera photo for the ID, a type and a currency chosen, then sent for review. */
+    /** A new application: album pictures, a camera photo for the ID, a type and a currency chosen, then sent for review; the shop's profile. */
     @Test
     public void appliesToOpenAShop() throws IOException {
         StandIn.login("tea@shop.com", "secret1");
+        synchronized (StandIn.server()) {
+            StandIn.server().db.find("users", "email", "tea@shop.com").addProperty("countryCode", "+61"); // as registered
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SellerApplyActivity activity = Robolectric.buildActivity(SellerApplyActivity.class).setup().get();
         album(activity, R.id.rl_logo, 10);
@@ -90,6 +97,12 @@ public class SellerApplyTest {
         assertEquals(10, width(Db.str(seller, "shopLogo")));
         assertEquals(20, width(Db.str(seller, "qualifications")));
         assertEquals(30, width(Db.str(seller, "certificatePhotos")));
+
+        ShopProfileActivity profile = Robolectric.buildActivity(ShopProfileActivity.class,
+                new Intent().putExtra("id", Db.str(seller, "id"))).setup().get();
+        StandIn.await(() -> "Australia".equals(((TextView) profile.findViewById(R.id.tv_country)).getText().toString()));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()),
+                ((TextView) profile.findViewById(R.id.tv_time)).getText().toString().substring(0, 10));
     }
 
     /** A rejected application edited with all three pictures replaced stays the same application, back under review. */
