@@ -18,8 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The README's start command (not a test): Robolectric hosts the app, opens the launcher against the
- * running stand-in server (-Dserver, default http://localhost:8080) and prints what the first screen shows.
+ * The README's start command (not a test): Robolectric hosts the app, opens the launcher against the stand-in
+ * server, started in this process (as the tests' StandIn does) unless -Dserver names a running one, and prints
+ * what the first screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -27,7 +28,8 @@ public class StartApp {
     @Test
     public void start() throws InterruptedException {
         RuntimeEnvironment.getApplication().getSharedPreferences("tomorrow", Context.MODE_PRIVATE).edit()
-                .putString("server", System.getProperty("server", "http://localhost:8080")).commit();
+                .putString("server", System.getProperty("server") != null ? System.getProperty("server")
+                        : "http://localhost:" + StandIn.server().port()).commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();

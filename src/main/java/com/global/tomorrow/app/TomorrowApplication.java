@@ -8,6 +8,7 @@ import com.global.tomorrow.db.DBManager;
 import com.global.tomorrow.im.live.logic.TCIMInitMgr;
 import com.global.tomorrow.model.entity.DaoMaster;
 import com.global.tomorrow.model.entity.DaoSession;
+import com.global.tomorrow.utils.LangUtil;
 
 public class TomorrowApplication extends Application {
 
@@ -18,6 +19,7 @@ public class TomorrowApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
+        LangUtil.setLocale(context, LangUtil.getLang(context));
         // 本地数据库
         DBHelper helper = new DBHelper(context, DBHelper.DATABASE_NAME, null);
         daoSession = new DaoMaster(helper.getWritableDb()).newSession();

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.global.tomorrow.R;
@@ -15,7 +18,6 @@ import com.global.tomorrow.db.DBManager;
 import com.global.tomorrow.model.impl.CategoryModelImpl;
 import com.global.tomorrow.ui.activity.CategoryActivity;
 import com.global.tomorrow.ui.activity.GoodsListActivity;
-import com.global.tomorrow.ui.fragment.CategoryOtherFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,14 +36,22 @@ public class CategoryTest {
         StandIn.await(() -> DBManager.getCategory("0").size() == 10);
     }
 
-    /** A filter page opens the categories on its tab; a sub-category opens the goods list with the filter. */
+    /** The home tab's origin filter, second region: its Digital label opens the categories; a sub-category the goods list with both. */
     @Test
     public void browseCategoryToGoodsList() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        // the "origin" page, second region (United States)
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, CategoryOtherFragment.newInstance(1, 1)).commitNow();
-        host.findViewById(R.id.tv_digital).performClick();
-        Intent intent = shadowOf(host).getNextStartedActivity();
+        Fragment home = StandIn.tab(0);
+        ViewGroup filters = home.getView().findViewById(R.id.ll_filter);
+        filters.getChildAt(2).performClick(); // the price pages first: they make way for the origin's
+        shadowOf(Looper.getMainLooper()).idle();
+        filters.getChildAt(1).performClick();
+        TabLayout tabs = home.getView().findViewById(R.id.tab_layout);
+        assertEquals(9, tabs.getTabCount());
+        assertEquals("United States", tabs.getTabAt(1).getText().toString());
+        tabs.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":101").getView() // item id: type 1, page 1
+                .findViewById(R.id.tv_digital).performClick();
+        Intent intent = shadowOf(home.getActivity()).getNextStartedActivity();
         assertEquals(CategoryActivity.class.getName(), intent.getComponent().getClassName());
 
         CategoryActivity category = Robolectric.buildActivity(CategoryActivity.class, intent).setup().get();

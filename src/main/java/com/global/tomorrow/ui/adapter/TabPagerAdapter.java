@@ -22,8 +22,9 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
     public static final int SOURCE_FOLLOW = 4;
     private int source = SOURCE_GOODS;
     /**
-     * type, tag and liveSource are read only when getItem() builds a page. FragmentPagerAdapter
-     * reuses fragments it has already created, so set these before pages are built.
+     * tag and liveSource are read only when getItem() builds a page. FragmentPagerAdapter
+     * reuses fragments it has already created, so set these before pages are built; pages of
+     * another type are keyed apart (getItemId).
      */
     private int type;
     private int tag;
@@ -65,6 +66,12 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
         }
     }
 
+
+    /** A page of another type is another fragment, not the one built for this position before. */
+    @Override
+    public long getItemId(int position) {
+        return type * 100L + position;
+    }
 
     @Override
     public int getCount() {

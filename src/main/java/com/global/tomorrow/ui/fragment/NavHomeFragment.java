@@ -3,7 +3,9 @@ package com.global.tomorrow.ui.fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.text.TextUtils;
@@ -24,6 +26,7 @@ import com.global.tomorrow.presenter.HomePresenter;
 import com.global.tomorrow.ui.activity.GoodsDetailActivity;
 import com.global.tomorrow.ui.activity.LivePlayActivity;
 import com.global.tomorrow.ui.adapter.HomeAdapter;
+import com.global.tomorrow.ui.adapter.TabPagerAdapter;
 import com.global.tomorrow.ui.contract.HomeContract;
 import com.global.tomorrow.utils.StartActivityUtil;
 import com.global.tomorrow.utils.ToastUtil;
@@ -31,6 +34,7 @@ import com.global.tomorrow.utils.Utils;
 import com.global.tomorrow.widget.LoadMoreRecyclerView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -47,6 +51,9 @@ public class NavHomeFragment extends Fragment implements SwipeRefreshLayout.OnRe
     private static final int HOME_BOTTOM=2;
     private static final String NULL_STRING = "";
     private static final double ZERO = 0.00;
+    /** Page titles of each filter, by CategoryOtherFragment's type; the regions (types 0 and 1) leave out "All". */
+    private static final int[] FILTER_TITLES = {R.array.home_other_category_country, R.array.home_other_category_country,
+            R.array.home_other_category_price, R.array.home_other_category_seller, R.array.home_other_category_sale};
 
     private Context context;
     private Activity activity;
@@ -91,7 +98,31 @@ public class NavHomeFragment extends Fragment implements SwipeRefreshLayout.OnRe
         ButterKnife.bind(this, view);
         presenter = new HomePresenter();
         presenter.init(this);
+        ViewGroup filters = view.findViewById(R.id.ll_filter);
+        for (int i = 0; i < filters.getChildCount(); i++) {
+            final int type = i;
+            filters.getChildAt(i).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    showFilter(type);
+                }
+            });
+        }
         return view;
+    }
+
+    /** Shows the filter's values as tabs, each a CategoryOtherFragment page of that type. */
+    private void showFilter(int type) {
+        String[] titles = getResources().getStringArray(FILTER_TITLES[type]);
+        TabPagerAdapter pagerAdapter = new TabPagerAdapter(getChildFragmentManager(),
+                type < 2 ? Arrays.copyOfRange(titles, 1, titles.length) : titles, TabPagerAdapter.SOURCE_GOODS);
+        pagerAdapter.setType(type);
+        ViewPager viewPager = getView().findViewById(R.id.view_pager);
+        viewPager.setAdapter(pagerAdapter);
+        viewPager.setVisibility(View.VISIBLE);
+        TabLayout tabLayout = getView().findViewById(R.id.tab_layout);
+        tabLayout.setupWithViewPager(viewPager);
+        tabLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
