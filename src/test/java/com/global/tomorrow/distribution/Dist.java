@@ -65,17 +65,4 @@ class Dist {
             db().insert("orders", o);
         }
     }
-
-    /** A paid distribution withdrawal of the user. */
-    static void withdrawal(String userId, double amount) {
-        synchronized (StandIn.server()) {
-            JsonObject c = new JsonObject();
-            c.addProperty("userId", userId);
-            c.addProperty("type", "1");
-            c.addProperty("status", 1);
-            c.addProperty("amount", amount);
-            c.addProperty("create_date", System.currentTimeMillis());
-            db().insert("carries", c);
-        }
-    }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.global.tomorrow.R;
 import com.global.tomorrow.StandIn;
+import com.global.tomorrow.seller.Shop;
 import com.global.tomorrow.ui.activity.CarryRecordActivity;
 import com.global.tomorrow.ui.activity.DistributeDetailActivity;
 import com.global.tomorrow.ui.activity.DistributeGoodsActivity;
@@ -47,7 +48,7 @@ public class DistributeMyTest {
         Dist.order(me, tea, 10, 2, "7", 2);
         Dist.order(me, tea, 10, 5, "1", 0);
         Dist.order(me, tea, 10, 5, "5", 0);
-        Dist.withdrawal(me, 4.0);
+        Shop.carry("me@example.com", "1", 1, 4.0, 0);
         my = Robolectric.buildActivity(DistributeMyActivity.class).setup().get();
         StandIn.await(() -> "USD6.0".equals(((TextView) my.findViewById(R.id.tv_balance)).getText().toString()));
         assertEquals("USD10.0", ((TextView) my.findViewById(R.id.tv_sales)).getText().toString());

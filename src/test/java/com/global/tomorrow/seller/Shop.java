@@ -11,7 +11,7 @@ import stubserver.Db;
 import stubserver.StubServer;
 
 /** Seeds shops, orders and withdrawals through the stand-in's Java API. */
-class Shop {
+public class Shop {
 
     /** Logs the app in as email, the owner of a shop in this examineStatus; returns the shop's id. */
     static String open(String email, String examineStatus) {
@@ -46,7 +46,7 @@ class Shop {
     }
 
     /** A withdrawal of the user: type "1" distribution or "2" shop, status 0 pending, 1 paid, 2 refused. */
-    static void carry(String email, String type, int status, double amount, int daysAgo) {
+    public static void carry(String email, String type, int status, double amount, int daysAgo) {
         StubServer s = StandIn.server();
         synchronized (s) {
             JsonObject o = new JsonObject();
