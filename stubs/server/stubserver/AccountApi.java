@@ -41,13 +41,13 @@ class AccountApi {
             System.out.println("Verification code for " + account + ": " + Db.str(c, "code"));
             return StubServer.data(new JsonObject());
         });
-        // "code" is the country code picked on the form (RegisterModelImpl's countryCode)
         s.route(ApiUtil.REGISTER, r -> {
             String email = r.param("email");
             if (db.find("users", "email", email) != null) {
                 throw new Fail("400", "This email is already registered");
             }
-            db.addUser(r.param("username"), email, r.param("phone"), r.param("password")).addProperty("countryCode", r.param("code"));
+            useCode(db, email, CODE_REGISTER, r.param("code"));
+            db.addUser(r.param("username"), email, r.param("phone"), r.param("password"));
             return StubServer.data(new JsonObject());
         });
         s.route(ApiUtil.FORGET_PWD, r -> {

@@ -14,8 +14,8 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 /**
- * Tables: "sellers" (MySeller JSON + "userId", "identifier", and "create_date" and the owner's registered "country_code" from
- * the first application; SELLER adds the counts and sums computed from the orders),
+ * Tables: "sellers" (MySeller JSON + "userId", "identifier", and "create_date" from the first application; SELLER adds the
+ * counts and sums computed from the orders),
  * "carries" (withdrawals, shared with DistributionApi: "userId", "type" "1" distribution / "2" shop, "status" 0 pending /
  * 1 paid / 2 refused, "amount", "currency", "create_date"; paid ones leave the balance). An application stays under review (examineStatus "1") until REVIEW approves
  * ("2") or rejects ("3", examinDesc = the reason) it. Orders as BuyerApi moves them; the seller's "finished" tab (7)
@@ -43,7 +43,6 @@ class SellerApi {
                 o.addProperty("userId", Db.str(u, "id"));
                 o.addProperty("identifier", Db.str(u, "email"));
                 o.addProperty("create_date", System.currentTimeMillis());
-                o.addProperty("country_code", Db.str(u, "countryCode"));
             }
             for (String f : FIELDS) {
                 o.addProperty(f, r.param(f));

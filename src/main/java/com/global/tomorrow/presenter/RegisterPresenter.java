@@ -72,7 +72,7 @@ public class RegisterPresenter implements RegisterContract.Presenter {
                 public void networkError() {
                     view.networkError(2);
                 }
-            }, name, nickname, birthday, email, phone, nickname, password);
+            }, name, nickname, birthday, email, phone, code, password);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.global.tomorrow.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
 
@@ -37,7 +39,7 @@ public class RegisterTest {
         StandIn.reset();
     }
 
-    /** From the login screen: country, agreement, code to the email, register; then logged in. */
+    /** From the login screen: country, agreement, code to the email; a wrong code is refused; register; then logged in. */
     @Test
     public void registersWithCodeAndLogsIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -64,15 +66,20 @@ public class RegisterTest {
         type(a, R.id.et_email, "bob@example.com");
         a.findViewById(R.id.tv_check).performClick();
         StandIn.await(() -> code("bob@example.com") != null);
-        type(a, R.id.et_check, code("bob@example.com"));
         type(a, R.id.et_password, "secret1");
         a.findViewById(R.id.checkbox).performClick();
+        type(a, R.id.et_check, code("bob@example.com").equals("000000") ? "000001" : "000000");
+        a.findViewById(R.id.btn_ok).performClick();
+        StandIn.await(() -> "Wrong verification code".equals(ShadowToast.getTextOfLatestToast()));
+        synchronized (StandIn.server()) {
+            assertNull(StandIn.server().db.find("users", "email", "bob@example.com"));
+        }
+        type(a, R.id.et_check, code("bob@example.com"));
         a.findViewById(R.id.btn_ok).performClick();
         StandIn.await(a::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         synchronized (StandIn.server()) {
             assertEquals("13900000001", Db.str(StandIn.server().db.find("users", "email", "bob@example.com"), "mobilePhoneNo"));
-            assertEquals("+61", Db.str(StandIn.server().db.find("users", "email", "bob@example.com"), "countryCode"));
         }
         assertEquals("Bob", PrefJsonUtil.getProfile(a).getRealName());
 

@@ -59,9 +59,6 @@ public class SellerApplyTest {
     @Test
     public void appliesToOpenAShop() throws IOException {
         StandIn.login("tea@shop.com", "secret1");
-        synchronized (StandIn.server()) {
-            StandIn.server().db.find("users", "email", "tea@shop.com").addProperty("countryCode", "+61"); // as registered
-        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SellerApplyActivity activity = Robolectric.buildActivity(SellerApplyActivity.class).setup().get();
         album(activity, R.id.rl_logo, 10);
@@ -100,7 +97,7 @@ public class SellerApplyTest {
 
         ShopProfileActivity profile = Robolectric.buildActivity(ShopProfileActivity.class,
                 new Intent().putExtra("id", Db.str(seller, "id"))).setup().get();
-        StandIn.await(() -> "Australia".equals(((TextView) profile.findViewById(R.id.tv_country)).getText().toString()));
+        StandIn.await(() -> ((TextView) profile.findViewById(R.id.tv_time)).getText().length() >= 10);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()),
                 ((TextView) profile.findViewById(R.id.tv_time)).getText().toString().substring(0, 10));
     }
