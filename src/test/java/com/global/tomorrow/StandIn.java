@@ -70,6 +70,11 @@ public class StandIn {
         }
     }
 
+    /** Points the app at a port where nothing listens (a network failure), or back at the stand-in. */
+    public static void down(boolean down) {
+        prefs().edit().putString("server", "http://localhost:" + (down ? 1 : server().port())).commit();
+    }
+
     /** The main screen started, its pager turned to the tab (0 home, 1 live, 2 distribution, 3 ranking, 4 me); that tab. */
     public static Fragment tab(int page) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
