@@ -14,6 +14,7 @@ public class GlideUtil {
 
     private static GlideCircleTransform circleTransform;
     private static GlideRoundTransform roundTransform;
+    private static int roundRadius;
 
     /**
      * Created on first use and then shared by every later circular load.
@@ -26,11 +27,12 @@ public class GlideUtil {
     }
 
     /**
-     * Created on first use and then shared by every later rounded load.
+     * Created on first use and then shared by every later rounded load of the same radius.
      */
     private static GlideRoundTransform transform(Context context, int radius) {
-        if (roundTransform == null) {
+        if (roundTransform == null || roundRadius != radius) {
             roundTransform = new GlideRoundTransform(context, radius);
+            roundRadius = radius;
         }
         return roundTransform;
     }

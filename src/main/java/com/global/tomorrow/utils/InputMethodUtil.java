@@ -35,6 +35,6 @@ public class InputMethodUtil {
         final InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         // Usually needs the view to be focused first, or the request may be ignored.
         if (inputMethodManager != null && view != null)
-            inputMethodManager.showSoftInput(view, InputMethodManager.HIDE_NOT_ALWAYS);
+            inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
 }

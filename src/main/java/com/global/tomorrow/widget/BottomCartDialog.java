@@ -128,7 +128,7 @@ public class BottomCartDialog extends Dialog {
                         viewLine.setVisibility(View.VISIBLE);
                     }
 
-                    tvActivitiesPrice.setText(String.format("%s%s", list.get(0).getCurrency(), String.valueOf(list.get(0).getActivity().getActivity_price())));
+                    tvActivitiesPrice.setText(String.format("%s%s", DBManager.getCurrencySymbol(list.get(0).getCurrency()), String.valueOf(list.get(0).getActivity().getActivity_price())));
                     // A type outside 1 to 4 leaves the label text unchanged.
                     switch (list.get(0).getActivity().getType()) {
                         case 1: // 0元购
@@ -179,7 +179,7 @@ public class BottomCartDialog extends Dialog {
                                 viewLine.setVisibility(View.VISIBLE);
                             }
 
-                            tvActivitiesPrice.setText(String.format("%s%s", list.get(position).getCurrency(), String.valueOf(list.get(position).getActivity().getActivity_price())));
+                            tvActivitiesPrice.setText(String.format("%s%s", DBManager.getCurrencySymbol(list.get(position).getCurrency()), String.valueOf(list.get(position).getActivity().getActivity_price())));
                             switch (list.get(position).getActivity().getType()) {
                                 case 1: // 0元购
                                     tvActivities.setText(R.string.activity_manager_zero);

@@ -77,7 +77,7 @@ public class CardInputEditText extends EditText {
             if (isMiddle && i2 <= 1) {
                 if (isMiddle) {
                     if (i2 == 0) {
-                        int position = i - i1;
+                        int position = i - 1;
                         if (((position + 1) % 5) == 0) {
                             if (position <= 0) {
                                 position = 0;
@@ -93,8 +93,8 @@ public class CardInputEditText extends EditText {
                             setSelection(position);
                         }
 
-                    } else if (((i - i1 + i2) % 5) == 0) {
-                        int position = start - i1 + 1;
+                    } else if (((i + i2) % 5) == 0) {
+                        int position = start + 1;
                         if (position >= stringBuilder.length()) {
                             position = stringBuilder.length();
                         }
@@ -102,7 +102,7 @@ public class CardInputEditText extends EditText {
                         setSelection(position);
 
                     } else {
-                        setSelection(start - i1);
+                        setSelection(start);
                     }
                 }
 

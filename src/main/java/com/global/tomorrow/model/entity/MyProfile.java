@@ -14,9 +14,6 @@ public class MyProfile implements Parcelable {
     private String headPortrait;
     private boolean isDistributor;
 
-    /**
-     * Backing field for this getter is not among the values written by writeToParcel.
-     */
     public boolean isDistributor() {
         return isDistributor;
     }
@@ -81,6 +78,7 @@ public class MyProfile implements Parcelable {
         dest.writeString(this.mobilePhoneNo);
         dest.writeString(this.realName);
         dest.writeString(this.headPortrait);
+        dest.writeByte(this.isDistributor ? (byte) 1 : (byte) 0);
     }
 
     /**
@@ -93,6 +91,7 @@ public class MyProfile implements Parcelable {
         this.mobilePhoneNo = in.readString();
         this.realName = in.readString();
         this.headPortrait = in.readString();
+        this.isDistributor = in.readByte() != 0;
     }
 
     public static final Parcelable.Creator<MyProfile> CREATOR = new Parcelable.Creator<MyProfile>() {

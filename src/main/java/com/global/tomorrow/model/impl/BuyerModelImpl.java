@@ -2,6 +2,7 @@ package com.global.tomorrow.model.impl;
 
 import android.content.Context;
 
+import com.global.tomorrow.R;
 import com.global.tomorrow.app.TomorrowApplication;
 import com.global.tomorrow.model.BuyerLoadModel;
 import com.global.tomorrow.model.entity.BuyerBase;
@@ -45,6 +46,7 @@ public class BuyerModelImpl implements BuyerLoadModel {
                     listener.onSuccess(base);
                 }catch (JSONException e){
                     e.printStackTrace();
+                    onFailure("-1", context.getString(R.string.toast_network_error));
                 }
             }
 

@@ -2,6 +2,7 @@ package com.global.tomorrow.model.impl;
 
 import android.content.Context;
 
+import com.global.tomorrow.R;
 import com.global.tomorrow.app.TomorrowApplication;
 import com.global.tomorrow.model.GoodsDetailLoadModel;
 import com.global.tomorrow.model.entity.GoodsDetail;
@@ -57,8 +58,9 @@ public class GoodsDetailModelImpl implements GoodsDetailLoadModel {
 
                 } catch (JSONException e) {
                     // If the body is not JSON or has no "data" object, the exception is printed
-                    // and neither onSuccess nor onError runs.
+                    // and the listener gets onError.
                     e.printStackTrace();
+                    onFailure("-1", context.getString(R.string.toast_network_error));
                 }
             }
 

@@ -3,6 +3,7 @@ package com.global.tomorrow.model.impl;
 import android.content.Context;
 import android.util.Log;
 
+import com.global.tomorrow.R;
 import com.global.tomorrow.app.TomorrowApplication;
 import com.global.tomorrow.model.GoodsDetailSellerLoadModel;
 import com.global.tomorrow.model.entity.GoodsDetailBase;
@@ -59,8 +60,9 @@ public class GoodsDetailSellerModelImpl implements GoodsDetailSellerLoadModel {
                     listener.onSuccess(goodsDetailBase);
 
                 } catch (JSONException e) {
-                    // Parse failures are only printed, and the listener gets no callback at all.
+                    // Parse failures are printed, and the listener gets onError.
                     e.printStackTrace();
+                    onFailure("-1", context.getString(R.string.toast_network_error));
                 }
             }
 

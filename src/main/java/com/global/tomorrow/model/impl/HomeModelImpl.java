@@ -2,6 +2,7 @@ package com.global.tomorrow.model.impl;
 
 import android.content.Context;
 
+import com.global.tomorrow.R;
 import com.global.tomorrow.app.TomorrowApplication;
 import com.global.tomorrow.model.HomeLoadModel;
 import com.global.tomorrow.model.entity.HomeBottom;
@@ -51,6 +52,7 @@ public class HomeModelImpl implements HomeLoadModel {
                     listener.onSuccess(bean);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onFailure("-1", mContext.getString(R.string.toast_network_error));
                 }
             }
 
@@ -86,6 +88,7 @@ public class HomeModelImpl implements HomeLoadModel {
                     listener.onSuccess(bean);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onFailure("-1", mContext.getString(R.string.toast_network_error));
                 }
             }
 

@@ -2,6 +2,7 @@ package com.global.tomorrow.model.impl;
 
 import android.content.Context;
 
+import com.global.tomorrow.R;
 import com.global.tomorrow.app.TomorrowApplication;
 import com.global.tomorrow.model.LivePublishLoadModel;
 import com.global.tomorrow.model.entity.LivePush;
@@ -60,6 +61,7 @@ public class LivePublishModelImpl implements LivePublishLoadModel {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onFailure("-1", mContext.getString(R.string.toast_network_error));
                 }
             }
 

@@ -2,6 +2,7 @@ package com.global.tomorrow.model.impl;
 
 import android.content.Context;
 
+import com.global.tomorrow.R;
 import com.global.tomorrow.app.TomorrowApplication;
 import com.global.tomorrow.model.LoginLoadModel;
 import com.global.tomorrow.okhttp.OkCallback;
@@ -50,6 +51,7 @@ public class LoginModelImpl implements LoginLoadModel {
                     listener.onSuccess(token);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onFailure("-1", mContext.getString(R.string.toast_network_error));
                 }
             }
 

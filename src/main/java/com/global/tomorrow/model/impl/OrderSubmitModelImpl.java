@@ -77,6 +77,7 @@ public class OrderSubmitModelImpl implements OrderSubmitLoadModel {
                                 listener.onSuccess(bean);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                onFailure("请求失败", "请求失败");
                             }
                         }
                     } else {

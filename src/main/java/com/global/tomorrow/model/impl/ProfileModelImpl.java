@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.global.tomorrow.R;
 import com.global.tomorrow.app.TomorrowApplication;
 import com.global.tomorrow.model.LoadModel;
 import com.global.tomorrow.model.entity.MyProfile;
@@ -56,9 +57,10 @@ public class ProfileModelImpl implements LoadModel {
                         listener.onSuccess(new Gson().fromJson(object.toString(), MyProfile.class));
 
                 } catch (JSONException e) {
-                    // A body that is not JSON or has no "data" object ends here, and neither the
-                    // listener nor the stored profile receives anything.
+                    // A body that is not JSON or has no "data" object ends here: the stored profile
+                    // is left as it is, and a listener gets onError.
                     e.printStackTrace();
+                    onFailure("-1", context.getString(R.string.toast_network_error));
                 }
             }
 

@@ -2,6 +2,7 @@ package com.global.tomorrow.model.impl;
 
 import android.content.Context;
 
+import com.global.tomorrow.R;
 import com.global.tomorrow.app.TomorrowApplication;
 import com.global.tomorrow.model.LoadModel;
 import com.global.tomorrow.model.entity.MySeller;
@@ -42,8 +43,9 @@ public class SellerModelImpl implements LoadModel {
                     listener.onSuccess(new Gson().fromJson(dataObj.toString(), MySeller.class));
                 } catch (JSONException e) {
                     // A non-JSON body or one without a "data" object stops here, and the listener
-                    // gets neither onSuccess nor onError.
+                    // gets onError.
                     e.printStackTrace();
+                    onFailure("-1", context.getString(R.string.toast_network_error));
                 }
             }
 

@@ -2,6 +2,7 @@ package com.global.tomorrow.model.impl;
 
 import android.content.Context;
 
+import com.global.tomorrow.R;
 import com.global.tomorrow.app.TomorrowApplication;
 import com.global.tomorrow.model.ShopFollowLoadModel;
 import com.global.tomorrow.model.entity.SellerBase;
@@ -47,8 +48,9 @@ public class ShopFollowModelImpl implements ShopFollowLoadModel {
                             }.getType());
                     listener.onSuccess(list);
                 } catch (JSONException e) {
-                    // A body without a "data" array ends here with no callback to the listener.
+                    // A body without a "data" array ends here, and the listener gets onError.
                     e.printStackTrace();
+                    onFailure("-1", context.getString(R.string.toast_network_error));
                 }
             }
 
@@ -80,6 +82,7 @@ public class ShopFollowModelImpl implements ShopFollowLoadModel {
                     listener.onSuccess(list);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onFailure("-1", context.getString(R.string.toast_network_error));
                 }
             }
 

@@ -2,6 +2,7 @@ package com.global.tomorrow.model.impl;
 
 import android.content.Context;
 
+import com.global.tomorrow.R;
 import com.global.tomorrow.app.TomorrowApplication;
 import com.global.tomorrow.model.UploadLoadModel;
 import com.global.tomorrow.okhttp.OkCallback;
@@ -45,8 +46,9 @@ public class UploadModelImpl implements UploadLoadModel {
                     String ids = Utils.removeStartEndChar(attachmentId, ",", ",");
                     listener.onSuccess(ids);
                 } catch (JSONException e) {
-                    // A body without data.attachmentId ends here, and the listener is not called.
+                    // A body without data.attachmentId ends here, and the listener gets onError.
                     e.printStackTrace();
+                    onFailure("-1", context.getString(R.string.toast_network_error));
                 }
             }
 

@@ -198,6 +198,9 @@ public class TCLoginMgr {
 
             @Override
             public void onFailure(String code, String msg) {
+                if (mTCLoginCallback != null) {
+                    mTCLoginCallback.onFailure(-1, msg);
+                }
             }
         });
     }

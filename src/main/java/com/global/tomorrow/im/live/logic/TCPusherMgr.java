@@ -94,7 +94,7 @@ public class TCPusherMgr {
                 try {
                     Log.d("response", response);
                     // Only the "data" object is mapped to LivePush. On a JSONException the stack
-                    // trace is printed and the listener is not called.
+                    // trace is printed and the listener is told of the failure.
                     JSONObject object = new JSONObject(response).getJSONObject("data");
                     String string = object.toString();
                     LivePush as = new Gson().fromJson(string, LivePush.class);
@@ -103,6 +103,7 @@ public class TCPusherMgr {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onFailure("-1", e.getMessage());
                 }
             }
 
