@@ -79,4 +79,25 @@ public class DistributeGoodsTest {
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(dan, shadowOf(s).getNextStartedActivity().getStringExtra("distributorId"));
     }
+
+    /** A page that failed to load comes on the next scroll, in the goods and in their search. */
+    @Test
+    public void aFailedPageComesOnTheNextScroll() {
+        for (int i = 0; i < 10; i++) {
+            Dist.goods("Tea " + i, 1, 5);
+        }
+        DistributeGoodsActivity a = Robolectric.buildActivity(DistributeGoodsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                DistributeGoodsActivity.class).putExtra("distributorId", dan).putExtra("title", "Dan")).setup().get();
+        RecyclerView rv = a.findViewById(R.id.recycler_view);
+        StandIn.await(() -> rv.getAdapter().getItemCount() == 11);
+        Dist.pageAfterAFailure(a, rv, 13);
+
+        shadowOf(a).clickMenuItem(R.id.menu_search);
+        SearchDistributeGoodsActivity s = Robolectric.buildActivity(SearchDistributeGoodsActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        ((EditText) s.findViewById(R.id.search_edit)).setText("tea");
+        s.findViewById(R.id.search_go).performClick();
+        RecyclerView found = s.findViewById(R.id.recycler_view);
+        StandIn.await(() -> found.getAdapter().getItemCount() == 11);
+        Dist.pageAfterAFailure(s, found, 13);
+    }
 }

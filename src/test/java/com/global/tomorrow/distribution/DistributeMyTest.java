@@ -95,6 +95,13 @@ public class DistributeMyTest {
         RecyclerView found = s.findViewById(R.id.recycler_view);
         StandIn.await(() -> found.getAdapter().getItemCount() == 2);
         assertEquals("Bob", text(found, 0, R.id.tv_name));
+        // a page that failed to load comes on the next scroll
+        for (int i = 0; i < 11; i++) {
+            Dist.distributor("Bo" + i, me);
+        }
+        s.findViewById(R.id.search_go).performClick();
+        StandIn.await(() -> found.getAdapter().getItemCount() == 11);
+        Dist.pageAfterAFailure(s, found, 13);
     }
 
     private Intent click(int id) {

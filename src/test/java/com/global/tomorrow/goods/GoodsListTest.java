@@ -3,15 +3,18 @@ package com.global.tomorrow.goods;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.global.tomorrow.R;
 import com.global.tomorrow.StandIn;
 import com.global.tomorrow.ui.activity.GoodsListActivity;
 import com.global.tomorrow.ui.activity.SearchActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsListTest {
@@ -101,5 +106,40 @@ public class GoodsListTest {
         click(R.id.tv_done);
         StandIn.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("[Budget phone]", names().toString());
+
+        ShadowToast.reset();
+        ((TextView) activity.findViewById(R.id.et_min)).setText(".");
+        click(R.id.tv_done);
+        assertEquals(activity.getString(R.string.toast_start_end_price_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A page that failed to load comes on the next scroll. */
+    @Test
+    public void failedPageComesOnTheNextScroll() {
+        StubServer s = StandIn.server();
+        synchronized (s) {
+            for (int i = 6; i <= 15; i++) {
+                JsonObject g = s.db.get("goods", "1").deepCopy();
+                g.addProperty("id", "" + i);
+                s.db.insert("goods", g);
+            }
+        }
+        click(R.id.tv_filter);
+        click(R.id.tv_done);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 11);
+        pageAfterAFailure(activity, list, 14);
+    }
+
+    /** Scrolls to the list's end while the server is down, then again once it is up: the list stays shown, and the page comes. */
+    static void pageAfterAFailure(Activity a, RecyclerView list, int rows) {
+        StandIn.down(true);
+        list.scrollToPosition(10);
+        StandIn.await(() -> true);
+        assertEquals(View.GONE, a.findViewById(R.id.loading_view).getVisibility());
+        StandIn.down(false);
+        list.scrollToPosition(0);
+        StandIn.await(() -> true);
+        list.scrollToPosition(10);
+        StandIn.await(() -> list.getAdapter().getItemCount() == rows);
     }
 }

@@ -84,7 +84,7 @@ public class RankingTest {
         assertEquals("1", intent.getStringExtra("id"));
     }
 
-    /** A tab switched to after paging on another starts at its first page. */
+    /** A page that failed to load comes on the next scroll; a tab switched to after paging on another starts at its first page. */
     @Test
     public void tabSwitchStartsAtFirstPage() {
         StubServer s = StandIn.server();
@@ -100,8 +100,7 @@ public class RankingTest {
                 new Intent().putExtra("categoryId", "601")).setup().get();
         RecyclerView list = ranking.findViewById(R.id.recyclerView);
         StandIn.await(() -> list.getAdapter().getItemCount() == 11);
-        list.scrollToPosition(10);
-        StandIn.await(() -> list.getAdapter().getItemCount() == 13);
+        GoodsListTest.pageAfterAFailure(ranking, list, 13);
         click(ranking.findViewById(R.id.tv_feature_r));
         // "Network": the budget phone alone
         StandIn.await(() -> list.getAdapter().getItemCount() == 2);

@@ -93,6 +93,13 @@ public class GoodsPublishTest {
         back(property, unit);
         click(property, R.id.iv_property);
         pick(0);
+        StandIn.down(true);
+        Seller.takePicture(property);
+        StandIn.await(() -> true);
+        StandIn.down(false);
+        // the upload failed: the picture offers the camera again
+        click(property, R.id.iv_property);
+        pick(0);
         Seller.takePicture(property);
         StandIn.await(() -> StandIn.server().db.files.size() == 2);
         shadowOf(property).clickMenuItem(R.id.menu_done);
@@ -107,6 +114,7 @@ public class GoodsPublishTest {
         shadowOf(postage).clickMenuItem(R.id.menu_done);
         back(a, postage);
 
+        text(a, R.id.et_count, ""); // a stock left empty is none
         click(a, R.id.publish_product);
         StandIn.await(a::isFinishing);
         StubServer s = StandIn.server();
@@ -124,6 +132,7 @@ public class GoodsPublishTest {
             assertTrue(s.db.files.containsKey(Db.str(p, "picture")));
             assertTrue(s.db.files.containsKey(Db.str(g, "showPicture").replace(",", "")));
             assertEquals("5.0", Db.str(g, "postage"));
+            assertEquals("0", Db.str(g, "store"));
         }
         // a buyer searches for it and opens it
         GoodsListActivity list = Robolectric.buildActivity(GoodsListActivity.class, new Intent().putExtra("name", "green")).setup().get();

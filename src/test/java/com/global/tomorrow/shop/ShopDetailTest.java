@@ -80,5 +80,9 @@ public class ShopDetailTest {
         assertEquals("sunny@example.com", ((TextView) profile.findViewById(R.id.tv_email)).getText().toString());
         assertEquals("Supplier", ((TextView) profile.findViewById(R.id.tv_type)).getText().toString());
         assertEquals("dollars", ((TextView) profile.findViewById(R.id.tv_currency)).getText().toString());
+        StandIn.down(true);
+        ShopProfileActivity failed = Robolectric.buildActivity(ShopProfileActivity.class, next).setup().get();
+        StandIn.await(() -> true);
+        assertEquals(failed.getString(R.string.widget_load_error), ((TextView) failed.findViewById(R.id.loading_text)).getText().toString());
     }
 }

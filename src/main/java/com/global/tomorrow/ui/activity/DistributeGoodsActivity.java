@@ -70,8 +70,8 @@ public class DistributeGoodsActivity extends BaseActivity implements SwipeRefres
     private String identify;
     private String pnum;
     /**
-     * Pages are numbered from 1. page is bumped before a load-more request is sent and reset to 1
-     * on refresh.
+     * Pages are numbered from 1. page is bumped before a load-more request is sent, taken back if
+     * that request fails, and reset to 1 on refresh.
      */
     private int page = 1;
     private int pageSize = 10;
@@ -215,21 +215,33 @@ public class DistributeGoodsActivity extends BaseActivity implements SwipeRefres
     @Override
     public void networkError() {
         ToastUtil.showShortToast(context, context.getString(R.string.toast_network_error));
-        loadingView.loadError();
+        if (isLoading) {
+            page -= 1;
+        } else {
+            loadingView.loadError();
+        }
         setRefreshLoading(false, false);
     }
 
     @Override
     public void error(String result) {
         ToastUtil.showShortToast(context, result);
-        loadingView.loadError();
+        if (isLoading) {
+            page -= 1;
+        } else {
+            loadingView.loadError();
+        }
         setRefreshLoading(false, false);
     }
 
     @Override
     public void showFailed(String result) {
         ToastUtil.showShortToast(context, result);
-        loadingView.loadError();
+        if (isLoading) {
+            page -= 1;
+        } else {
+            loadingView.loadError();
+        }
         setRefreshLoading(false, false);
     }
 

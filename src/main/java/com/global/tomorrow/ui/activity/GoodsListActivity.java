@@ -128,7 +128,7 @@ public class GoodsListActivity extends BaseActivity implements DrawerLayout.Draw
     private int sort = 1;
     /**
      * One-based page number. It is reset to 1 on refresh, sort and filter changes, and is
-     * incremented before each load-more request.
+     * incremented before each load-more request and decremented again if that request fails.
      */
     private int page = 1;
     private int pageSize = 10;
@@ -289,20 +289,32 @@ public class GoodsListActivity extends BaseActivity implements DrawerLayout.Draw
     @Override
     public void networkError() {
         ToastUtil.showShortToast(context, context.getString(R.string.toast_network_error));
-        loadingView.loadError();
+        if (isLoading) {
+            page--;
+        } else {
+            loadingView.loadError();
+        }
         setRefreshLoading(false, false);
     }
 
     @Override
     public void error(String msg) {
-        loadingView.loadError();
+        if (isLoading) {
+            page--;
+        } else {
+            loadingView.loadError();
+        }
         ToastUtil.showShortToast(context, msg);
         setRefreshLoading(false, false);
     }
 
     @Override
     public void showFailed(String msg) {
-        loadingView.loadError();
+        if (isLoading) {
+            page--;
+        } else {
+            loadingView.loadError();
+        }
         ToastUtil.showShortToast(context, msg);
         setRefreshLoading(false, false);
     }
@@ -547,7 +559,13 @@ public class GoodsListActivity extends BaseActivity implements DrawerLayout.Draw
                 } else if (!TextUtils.isEmpty(minPrice) && !TextUtils.isEmpty(maxPrice)) {
                     // Compared numerically, so "50" and "100" gives 50 ≤ 100 and passes, while
                     // "50" and "20" is rejected.
-                    if (Double.valueOf(minPrice) > Double.valueOf(maxPrice)) {
+                    try {
+                        if (Double.valueOf(minPrice) > Double.valueOf(maxPrice)) {
+                            ToastUtil.showShortToast(context, R.string.toast_start_end_price_error);
+                            return;
+                        }
+                    } catch (NumberFormatException e) {
+                        // Text that is no number, such as a lone ".", is refused the same way.
                         ToastUtil.showShortToast(context, R.string.toast_start_end_price_error);
                         return;
                     }

@@ -624,9 +624,11 @@ public class GoodsPublishActivity extends BaseActivity implements
                     return;
                 }
                 ArrayList<PostageBase> postageList = data.getParcelableArrayListExtra("postage");
-                // With an empty list the old label stays, but listPostage is still replaced.
+                // With an empty list the label is cleared, so the postage check asks for postage again.
                 if (postageList.size() > 0) {
                     tvPostage.setText(postageList.get(0).getTo_language_code() + " " + postageList.get(0).getPrice());
+                } else {
+                    tvPostage.setText("");
                 }
                 listPostage = postageList;
                 break;
@@ -644,7 +646,7 @@ public class GoodsPublishActivity extends BaseActivity implements
         detail.setOrigin(tvSource.getText().toString());
         detail.setNo(etNo.getText().toString()); //编号
         detail.setWeight(Double.valueOf(etWeight.getText().toString())); //重量
-        detail.setStore(Integer.valueOf(etCount.getText().toString())); //库存
+        detail.setStore(TextUtils.isEmpty(etCount.getText()) ? 0 : Integer.valueOf(etCount.getText().toString())); //库存
         detail.setCategoryId(categoryId); //分类
 
         //拼凑轮播图和介绍图

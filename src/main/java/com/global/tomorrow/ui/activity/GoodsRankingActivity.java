@@ -84,7 +84,8 @@ public class GoodsRankingActivity extends BaseActivity implements
   private CategoryAttribute bean;
 
   /**
-   * Starts at 1. onRefresh resets it to 1 and onLoadMore raises it before requesting.
+   * Starts at 1. onRefresh resets it to 1 and onLoadMore raises it before requesting; a failed
+   * load more lowers it again.
    */
   private int page = 1;
   private int pageSize = 10;
@@ -268,20 +269,32 @@ public class GoodsRankingActivity extends BaseActivity implements
   @Override
   public void networkError() {
     ToastUtil.showShortToast(context, context.getString(R.string.toast_network_error));
-    loadingView.loadError();
+    if (isLoading) {
+      page--;
+    } else {
+      loadingView.loadError();
+    }
     setRefreshLoading(false, false);
   }
 
   @Override
   public void error(String message) {
-    loadingView.loadError();
+    if (isLoading) {
+      page--;
+    } else {
+      loadingView.loadError();
+    }
     ToastUtil.showShortToast(context, message);
     setRefreshLoading(false, false);
   }
 
   @Override
   public void showFailed(String message) {
-    loadingView.loadError();
+    if (isLoading) {
+      page--;
+    } else {
+      loadingView.loadError();
+    }
     ToastUtil.showShortToast(context, message);
     setRefreshLoading(false, false);
   }
@@ -330,6 +343,7 @@ public class GoodsRankingActivity extends BaseActivity implements
    * Each tab starts again at page 1.
    */
   public void onClick(View v){
+    setRefreshLoading(false, false);
     page = 1;
     switch (v.getId()){
       case R.id.tv_feature_t:

@@ -64,8 +64,8 @@ public class PropertyActivity extends BaseActivity implements UploadContract.Vie
      */
     private boolean isDefault = true;
     /**
-     * Set only when a Property arrives in the intent. It keeps the back press from deleting a
-     * picture that belongs to that existing property.
+     * Set only when a Property arrives in the intent, and cleared when its picture is removed. It
+     * keeps the back press from deleting a picture that belongs to that existing property.
      */
     private boolean isEdit = false;
     /**
@@ -130,12 +130,14 @@ public class PropertyActivity extends BaseActivity implements UploadContract.Vie
     @Override
     public void networkError() {
         dialog.dismiss();
+        isDefault = true;
         ToastUtil.showShortToast(context, R.string.toast_network_error);
     }
 
     @Override
     public void error(String message) {
         dialog.dismiss();
+        isDefault = true;
         ToastUtil.showShortToast(context, message);
     }
 
@@ -150,6 +152,7 @@ public class PropertyActivity extends BaseActivity implements UploadContract.Vie
     @Override
     public void showFailed(String message) {
         dialog.dismiss();
+        isDefault = true;
         ToastUtil.showShortToast(context, message);
     }
 
@@ -291,6 +294,7 @@ public class PropertyActivity extends BaseActivity implements UploadContract.Vie
                 // An OK result from the preview means the picture was removed. The add placeholder
                 // is restored and id is cleared.
                 isDefault = true;
+                isEdit = false;
                 ivProperty.setImageResource(R.drawable.add_picture);
                 id = null;
                 break;

@@ -155,7 +155,11 @@ public class SearchDistributeGoodsActivity extends BaseActivity implements LoadM
 	@Override
 	public void networkError() {
 		ToastUtil.showShortToast(context, context.getString(R.string.toast_network_error));
-		loadingView.loadError();
+		if (isLoading) {
+			--page;
+		} else {
+			loadingView.loadError();
+		}
 		// Flags are cleared on every failure so another load-more can start.
 		setRefreshLoading(false, false);
 	}
@@ -163,14 +167,22 @@ public class SearchDistributeGoodsActivity extends BaseActivity implements LoadM
 	@Override
 	public void error(String message) {
 		ToastUtil.showShortToast(context, message);
-		loadingView.loadError();
+		if (isLoading) {
+			--page;
+		} else {
+			loadingView.loadError();
+		}
 		setRefreshLoading(false, false);
 	}
 	
 	@Override
 	public void showFailed(String message) {
 		ToastUtil.showShortToast(context, message);
-		loadingView.loadError();
+		if (isLoading) {
+			--page;
+		} else {
+			loadingView.loadError();
+		}
 		setRefreshLoading(false, false);
 	}
 	

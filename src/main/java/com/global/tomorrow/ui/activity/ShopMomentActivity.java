@@ -64,8 +64,8 @@ public class ShopMomentActivity extends BaseActivity {
         end = DateFormatUtil.getNowDateStr(0);  //当前日期
         tvEnd.setText(end);
         tvStart.setText(start);
-        // The counters read "0" until a response arrives. They also stay that way if the request
-        // fails, because onFailure leaves them untouched.
+        // The counters read "0" until a response arrives. A failed request shows its message and
+        // sets them back to "0".
         tvViewCount.setText("0");
         tvDealCount.setText("0");
         tvPriceCount.setText("0");
@@ -89,7 +89,10 @@ public class ShopMomentActivity extends BaseActivity {
 
             @Override
             public void onFailure(String e, String message) {
-
+                ToastUtil.showShortToast(context, message);
+                tvViewCount.setText("0");
+                tvDealCount.setText("0");
+                tvPriceCount.setText("0");
             }
         });
     }

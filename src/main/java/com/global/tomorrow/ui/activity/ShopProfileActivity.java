@@ -19,6 +19,7 @@ import com.global.tomorrow.okhttp.OkHttp;
 import com.global.tomorrow.utils.ApiUtil;
 import com.global.tomorrow.utils.DateFormatUtil;
 import com.global.tomorrow.utils.GlideUtil;
+import com.global.tomorrow.utils.ToastUtil;
 import com.global.tomorrow.utils.Utils;
 import com.global.tomorrow.widget.LoadingView;
 import com.google.gson.Gson;
@@ -73,8 +74,8 @@ public class ShopProfileActivity extends BaseActivity {
     }
 
     private void getProfile(){
-        // The loading view is shown before the request and hidden only in onResponse, so it stays
-        // visible after a failure.
+        // The loading view is shown before the request, hidden in onResponse and turned into the
+        // error view in onFailure.
         loadingView.loading();
         HashMap<String,String> params = new HashMap<>();
         params.put("id",id);
@@ -93,16 +94,16 @@ public class ShopProfileActivity extends BaseActivity {
                 tvCurrency.setText(DBManager.getCurrencyName(context,profile.getData().getCurrency()));
                 String[] country_code = getResources().getStringArray(R.array.country_code);
                 String[] country = getResources().getStringArray(R.array.country);
-                // tag starts at 0, so an unknown country code shows country[0]. The loop does not
+                // tag starts at -1, so an unknown country code shows no country. The loop does not
                 // stop at a match, so if codes repeat, the last match wins.
-                int tag = 0;
+                int tag = -1;
                 for (int i = 0 ; i < country_code.length; i++){
                      if(country_code[i].equals(profile.getData().getCountry_code())) tag = i;
                 }
 
                 // country and country_code are parallel arrays: index i in one names the same
                 // country in the other.
-                tvCountry.setText(country[tag]);
+                tvCountry.setText(tag < 0 ? "" : country[tag]);
 
                 GlideUtil.load(activity, Utils.getImagePath(profile.getData().getCertificate_photos()),ivId);
                 GlideUtil.load(activity, Utils.getImagePath(profile.getData().getQualifications()),ivFile);
@@ -110,7 +111,8 @@ public class ShopProfileActivity extends BaseActivity {
 
             @Override
             public void onFailure(String e, String message) {
-
+                loadingView.loadError();
+                ToastUtil.showShortToast(context, message);
             }
         });
     }
