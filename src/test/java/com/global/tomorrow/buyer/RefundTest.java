@@ -118,4 +118,22 @@ public class RefundTest {
         StandIn.await(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals("2", Orders.status(id));
     }
+
+    /** A next page that failed is asked for again when the list is scrolled to its end once more. */
+    @Test
+    public void failedNextPageLoadsOnRetry() {
+        for (int i = 0; i < 11; i++) {
+            refund(0);
+        }
+        RecyclerView rows = Robolectric.buildActivity(RefundBuyerActivity.class).setup().get().findViewById(R.id.recycler_view);
+        StandIn.await(() -> rows.getAdapter().getItemCount() == 31);
+        StandIn.down(true);
+        rows.scrollToPosition(30);
+        StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        StandIn.down(false);
+        rows.scrollToPosition(0);
+        StandIn.await(() -> true);
+        rows.scrollToPosition(30);
+        StandIn.await(() -> rows.getAdapter().getItemCount() == 34);
+    }
 }

@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.global.tomorrow.R;
 import com.global.tomorrow.StandIn;
+import com.global.tomorrow.im.model.FriendshipInfo;
 import com.global.tomorrow.ui.activity.ChatActivity;
 import com.global.tomorrow.ui.activity.FriendsActivity;
 import com.global.tomorrow.ui.activity.FriendsAddActivity;
@@ -74,6 +75,10 @@ public class FriendsTest {
         StandIn.await(() -> "Deleted".equals(ShadowToast.getTextOfLatestToast()) && count(ann) == 1);
         Im.signIn("bob@example.com");
         StandIn.await(() -> count(bob) == 1);
+
+        int observers = FriendshipInfo.getInstance().countObservers();
+        Robolectric.buildActivity(FriendsActivity.class).setup().pause().stop().destroy();
+        assertEquals(observers, FriendshipInfo.getInstance().countObservers());
     }
 
     /** A malformed email is refused on the phone; an unknown one by the server, and the row gives way to "not found". */

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
 import stubserver.StubServer;
@@ -54,6 +55,25 @@ public class RefundSellerTest {
             assertEquals("10", Db.str(s.db.get("orders", Db.str(newer, "id")), "refund_status"));
             assertEquals("5", Db.str(s.db.get("orders", Db.str(older, "id")), "refund_status"));
         }
+    }
+
+    /** A next page that failed is asked for again when the list is scrolled to its end once more. */
+    @Test
+    public void failedNextPageLoadsOnRetry() {
+        String shop = Shop.open("tea@shop.com", "2");
+        for (int i = 0; i < 11; i++) {
+            Shop.order(shop, "21", "6", 10, i);
+        }
+        RecyclerView list = Robolectric.buildActivity(RefundSellerActivity.class).setup().get().findViewById(R.id.recycler_view);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 31);
+        StandIn.down(true);
+        list.scrollToPosition(30);
+        StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        StandIn.down(false);
+        list.scrollToPosition(0);
+        StandIn.await(() -> true);
+        list.scrollToPosition(30);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 34);
     }
 
     /** Clicks the summary row's button and confirms. */

@@ -55,8 +55,9 @@ public class ShoppingCartTest {
         StandIn.await(() -> list.getAdapter().getItemCount() == rows && list.findViewHolderForAdapterPosition(rows - 1) != null);
     }
 
+    /** Clicks a view of the row at position (-1: of the screen). */
     private void click(int position, int id) {
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+        (position < 0 ? activity.findViewById(id) : list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).performClick();
         StandIn.await(() -> true);
     }
 
@@ -123,6 +124,25 @@ public class ShoppingCartTest {
         assertFalse(StandIn.server().db.table("carts").iterator().hasNext());
         assertEquals("No goods", ((TextView) activity.findViewById(R.id.loading_text)).getText().toString());
         assertEquals("CNY0.0", text(R.id.tv_count));
+        assertEquals("Buy(0)", text(R.id.btn_buyer));
+    }
+
+    /** Select-all follows the rows: after the other currency's goods are gone it checks them all, and when every row is checked it clears them. */
+    @Test
+    public void selectAllFollowsTheRowsLeft() {
+        ShopSeed.cart("1", buyerId, "11", 1);
+        ShopSeed.cart("2", buyerId, "22", 1);
+        open(4);
+        click(1, R.id.iv_check);
+        click(1, R.id.rl_back_swipe);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.await(() -> list.getAdapter().getItemCount() == 2);
+        click(-1, R.id.check_all);
+        assertEquals("USD8.0", text(R.id.tv_count));
+        click(-1, R.id.check_all);
+        click(1, R.id.iv_check);
+        assertEquals("Buy(1)", text(R.id.btn_buyer));
+        click(-1, R.id.check_all);
         assertEquals("Buy(0)", text(R.id.btn_buyer));
     }
 }

@@ -161,6 +161,12 @@ public class FriendsActivity extends BaseActivity implements FriendsAdapter.OnIt
     }
 
     @Override
+    protected void onDestroy() {
+        FriendshipInfo.getInstance().deleteObserver(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void update(Observable observable, Object data) {
         // Notifications from other observables are ignored.
         if (observable instanceof FriendshipInfo) {

@@ -78,9 +78,9 @@ public class FriendsNewActivity extends BaseActivity implements FriendsNewAdapte
         TIMFriendshipManager.getInstance().getFutureFriends(11, 15, null, meta, new TIMValueCallBack<TIMGetFriendFutureListSucc>() {
             @Override
             public void onError(int code, String desc) {
-                // Errors are only logged. The list stays empty and the loading view is left
-                // unchanged.
+                // Errors are logged and shown on the loading view. The list stays empty.
                 Log.e("onError", "onError code" + code + " msg " + desc);
+                loadingView.loadError();
             }
 
             @Override

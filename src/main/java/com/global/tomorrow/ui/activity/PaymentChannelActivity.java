@@ -179,6 +179,7 @@ public class PaymentChannelActivity extends BaseActivity {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					ToastUtil.showShortToast(context, context.getString(R.string.toast_network_error));
 				}
 			}
 

@@ -162,6 +162,8 @@ public class RefundBuyerActivity extends BaseActivity implements OrderBuyerRefun
     public void networkError() {
         ToastUtil.showShortToast(context, context.getString(R.string.toast_network_error));
         loadingView.loadError();
+        // A failed next page is asked for again by the next load-more.
+        if (isLoading) page--;
         setRefreshLoading(false, false);
     }
     
@@ -169,6 +171,7 @@ public class RefundBuyerActivity extends BaseActivity implements OrderBuyerRefun
     public void error(String msg) {
         loadingView.loadError();
         ToastUtil.showShortToast(context, msg);
+        if (isLoading) page--;
         setRefreshLoading(false, false);
     }
     

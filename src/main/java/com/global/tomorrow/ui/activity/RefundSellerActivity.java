@@ -207,6 +207,8 @@ public class RefundSellerActivity extends BaseActivity
     public void networkError() {
         ToastUtil.showShortToast(context, context.getString(R.string.toast_network_error));
         loadingView.loadError();
+        // A failed next page is asked for again by the next load-more.
+        if (isLoading) page--;
         // Clear both flags so the next result is not taken as an append.
         setRefreshLoading(false, false);
     }
@@ -218,6 +220,7 @@ public class RefundSellerActivity extends BaseActivity
     public void error(String message) {
         loadingView.loadError();
         ToastUtil.showShortToast(context, message);
+        if (isLoading) page--;
         setRefreshLoading(false, false);
     }
 

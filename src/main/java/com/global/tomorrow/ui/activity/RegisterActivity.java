@@ -89,6 +89,7 @@ public class RegisterActivity extends BaseActivity implements CodeContract.View,
      */
     private boolean isInitView = false, isCheck = false;
     private ProgressDialog dialog;
+    private CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -225,7 +226,7 @@ public class RegisterActivity extends BaseActivity implements CodeContract.View,
         if (position == 1) {
             // 60000 ms in steps of 1000 ms. The label shows whole seconds left, e.g. 59000 ms
             // shows 59.
-            new CountDownTimer(60 * 1000, 1000) {
+            timer = new CountDownTimer(60 * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     tvCheck.setEnabled(false);
@@ -289,6 +290,13 @@ public class RegisterActivity extends BaseActivity implements CodeContract.View,
     @Override
     public void showFailed(String message) {
         ToastUtil.showShortToast(context, message);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The code countdown stops with the screen.
+        if (timer != null) timer.cancel();
+        super.onDestroy();
     }
 
     @Override

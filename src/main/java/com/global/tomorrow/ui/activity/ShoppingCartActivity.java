@@ -269,20 +269,22 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartAd
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.check_all://全选
-                // Refused with a toast when the goods rows hold more than one currency. An empty
-                // checkedCurrency is seeded from the first goods row. A non-empty one is kept from
-                // the earlier selection and compared as is.
+                // Refused with a toast when the goods rows hold more than one currency. The first
+                // goods row's currency is compared with the rest and, if all agree, becomes
+                // checkedCurrency.
+                String currency = null;
                 for (CartShow c : list) {
                     if (c.getType() == 2) {//判断币种是否相同
-                        if (TextUtils.isEmpty(checkedCurrency)) {
-                            checkedCurrency = c.getCurrency();
-                        } else if (!checkedCurrency.equals(c.getCurrency())) {
+                        if (TextUtils.isEmpty(currency)) {
+                            currency = c.getCurrency();
+                        } else if (!currency.equals(c.getCurrency())) {
                             ToastUtil.showShortToast(context, context.getString(R.string.toast_currency_more_than_one));
                             return;
                         }
                     }
                 }
-                // Flips from its own last value, not from the rows' current state.
+                if (currency != null) checkedCurrency = currency;
+                // Flips from the rows' current state, which checkAllAndCount() keeps in isCheckAll.
                 isCheckAll = !isCheckAll;
                 for (CartShow cartShow : list) {
                     cartShow.setCheck(isCheckAll);
@@ -346,6 +348,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartAd
         // The symbol comes from checkedCurrency. money uses the default double-to-string format.
         tvCount.setText(String.format("%s%s", DBManager.getCurrencySymbol(checkedCurrency), money));
         btnBuyer.setText(context.getString(R.string.cart_buyer) + "(" + count + ")");
+        isCheckAll = isAll;
     }
     /*显示购物车*/
     @Override

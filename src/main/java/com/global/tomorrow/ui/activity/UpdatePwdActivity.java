@@ -79,7 +79,8 @@ public class UpdatePwdActivity extends BaseActivity implements PasswordContract.
 
     @Override
     public void success(String msg) {
-        // Success only closes the screen; the message is not shown.
+        // Success closes the dialog and the screen; the message is not shown.
+        dialog.dismiss();
         onBackPressed();
     }
 
