@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.List;
@@ -102,6 +103,10 @@ public class GoodsPublishTest {
         pick(0);
         Seller.takePicture(property);
         StandIn.await(() -> StandIn.server().db.files.size() == 2);
+        text(property, R.id.et_price, "."); // no number: asked again
+        shadowOf(property).clickMenuItem(R.id.menu_done);
+        assertEquals(property.getString(R.string.toast_property_price_null), ShadowToast.getTextOfLatestToast());
+        text(property, R.id.et_price, "9.9");
         shadowOf(property).clickMenuItem(R.id.menu_done);
         back(a, property);
 
@@ -114,6 +119,10 @@ public class GoodsPublishTest {
         shadowOf(postage).clickMenuItem(R.id.menu_done);
         back(a, postage);
 
+        text(a, R.id.et_weight, "."); // no number: asked again
+        click(a, R.id.publish_product);
+        assertEquals(a.getString(R.string.toast_publish_weight_null), ShadowToast.getTextOfLatestToast());
+        text(a, R.id.et_weight, "0.5");
         text(a, R.id.et_count, ""); // a stock left empty is none
         click(a, R.id.publish_product);
         StandIn.await(a::isFinishing);

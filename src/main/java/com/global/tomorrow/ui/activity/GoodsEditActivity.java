@@ -171,7 +171,7 @@ public class GoodsEditActivity extends BaseActivity implements GoodsDetailSeller
             ToastUtil.showShortToast(context, R.string.toast_publish_name_null);
             return;
         }
-        if (TextUtils.isEmpty(etWeight.getText())) {
+        if (TextUtils.isEmpty(etWeight.getText()) || ".".contentEquals(etWeight.getText())) {
             ToastUtil.showShortToast(context, R.string.toast_publish_weight_null);
             return;
         }
@@ -186,7 +186,7 @@ public class GoodsEditActivity extends BaseActivity implements GoodsDetailSeller
         detail.setOrigin(tvSource.getText().toString());
         detail.setPlaceOfDelivery(tvPlace.getText().toString());
         detail.setDescription(etIntro.getText().toString());
-        detail.setDistributionRatio(TextUtils.isEmpty(etDis.getText()) ? 0 : Double.valueOf(etDis.getText().toString()));
+        detail.setDistributionRatio(TextUtils.isEmpty(etDis.getText()) || ".".contentEquals(etDis.getText()) ? 0 : Double.valueOf(etDis.getText().toString()));
         detail.setPropertyList(listProperty);
         goodsPresenter.done(new Gson().toJson(detail), detail.getProductId(), 2);
     }

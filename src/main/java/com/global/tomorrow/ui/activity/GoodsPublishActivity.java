@@ -450,7 +450,7 @@ public class GoodsPublishActivity extends BaseActivity implements
                     ToastUtil.showShortToast(context, R.string.toast_publish_name_too_long);
                     return;
                 }
-                if (TextUtils.isEmpty(etWeight.getText())) {
+                if (TextUtils.isEmpty(etWeight.getText()) || ".".contentEquals(etWeight.getText())) {
                     ToastUtil.showShortToast(context, R.string.toast_publish_weight_null);
                     return;
                 }
@@ -474,13 +474,13 @@ public class GoodsPublishActivity extends BaseActivity implements
                     return;
                 }
                 //验证输入渠道佣金是否大于100
-                if (!TextUtils.isEmpty(etDis.getText()) && Double.valueOf(etDis.getText().toString()) > 100) {
+                if (!TextUtils.isEmpty(etDis.getText()) && !".".contentEquals(etDis.getText()) && Double.valueOf(etDis.getText().toString()) > 100) {
                     ToastUtil.showShortToast(context, R.string.toast_property_dis_error);
                     return;
                 }
 
                 //渠道佣金大于10
-                if (!TextUtils.isEmpty(etDis.getText()) && Double.valueOf(etDis.getText().toString()) < 10) {
+                if (!TextUtils.isEmpty(etDis.getText()) && !".".contentEquals(etDis.getText()) && Double.valueOf(etDis.getText().toString()) < 10) {
                     ToastUtil.showShortToast(context, R.string.toast_property_dis_error_little);
                     return;
                 }
@@ -669,7 +669,7 @@ public class GoodsPublishActivity extends BaseActivity implements
         detail.setDescription(etIntro.getText().toString());
 
         //渠道佣金
-        detail.setDistributionRatio(TextUtils.isEmpty(etDis.getText()) ? 0 : Double.valueOf(etDis.getText().toString()));
+        detail.setDistributionRatio(TextUtils.isEmpty(etDis.getText()) || ".".contentEquals(etDis.getText()) ? 0 : Double.valueOf(etDis.getText().toString()));
 
         //属性
         List<Property> propertyList = new ArrayList<>();

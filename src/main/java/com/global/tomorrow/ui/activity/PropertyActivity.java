@@ -248,7 +248,7 @@ public class PropertyActivity extends BaseActivity implements UploadContract.Vie
             ToastUtil.showShortToast(context, R.string.toast_property_picture_null);
             return true;
         }
-        if (TextUtils.isEmpty(etPrice.getText())) {
+        if (TextUtils.isEmpty(etPrice.getText()) || ".".contentEquals(etPrice.getText())) {
             ToastUtil.showShortToast(context, R.string.toast_property_price_null);
             return true;
         }

@@ -161,17 +161,15 @@ public class RefundBuyerActivity extends BaseActivity implements OrderBuyerRefun
     @Override
     public void networkError() {
         ToastUtil.showShortToast(context, context.getString(R.string.toast_network_error));
-        loadingView.loadError();
-        // A failed next page is asked for again by the next load-more.
-        if (isLoading) page--;
+        // A failed next page is asked for again by the next load-more, and the list shown stays.
+        if (isLoading) page--; else loadingView.loadError();
         setRefreshLoading(false, false);
     }
     
     @Override
     public void error(String msg) {
-        loadingView.loadError();
         ToastUtil.showShortToast(context, msg);
-        if (isLoading) page--;
+        if (isLoading) page--; else loadingView.loadError();
         setRefreshLoading(false, false);
     }
     

@@ -206,9 +206,8 @@ public class RefundSellerActivity extends BaseActivity
     @Override
     public void networkError() {
         ToastUtil.showShortToast(context, context.getString(R.string.toast_network_error));
-        loadingView.loadError();
-        // A failed next page is asked for again by the next load-more.
-        if (isLoading) page--;
+        // A failed next page is asked for again by the next load-more, and the list shown stays.
+        if (isLoading) page--; else loadingView.loadError();
         // Clear both flags so the next result is not taken as an append.
         setRefreshLoading(false, false);
     }
@@ -218,9 +217,8 @@ public class RefundSellerActivity extends BaseActivity
      */
     @Override
     public void error(String message) {
-        loadingView.loadError();
         ToastUtil.showShortToast(context, message);
-        if (isLoading) page--;
+        if (isLoading) page--; else loadingView.loadError();
         setRefreshLoading(false, false);
     }
 
