@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.global.tomorrow.R;
 import com.global.tomorrow.StandIn;
@@ -43,6 +44,26 @@ public class OrderBuyerTest {
         assertEquals("Finished", StandIn.text(list, 0, R.id.tv_status));
         assertEquals("Face cream", StandIn.text(list, 4, R.id.tv_name));
         assertEquals("¥25.0(incl. postage ¥5.0)", StandIn.text(list, 5, R.id.tv_price));
+    }
+
+    /** A failed load-more leaves the list shown, and the next one loads that page. */
+    @Test
+    public void failedLoadMoreIsLoadedAgain() {
+        for (int i = 0; i < 11; i++) {
+            Orders.add("1", "Shop " + i);
+        }
+        Fragment page = Orders.page(1);
+        RecyclerView list = Orders.list(page);
+        assertEquals(31, list.getAdapter().getItemCount());
+        StandIn.down(true);
+        list.scrollToPosition(30);
+        StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        StandIn.down(false);
+        assertEquals(View.GONE, page.getView().findViewById(R.id.loading_view).getVisibility());
+        list.scrollToPosition(0);
+        StandIn.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.scrollToPosition(30);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 34);
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -49,8 +50,11 @@ public class CategoryTest {
         assertEquals("United States", tabs.getTabAt(1).getText().toString());
         tabs.getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
-        home.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":101").getView() // item id: type 1, page 1
-                .findViewById(R.id.tv_digital).performClick();
+        View labels = home.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":101").getView(); // item id: type 1, page 1
+        labels.findViewById(R.id.tv_others).performClick();
+        assertEquals(9, shadowOf(home.getActivity()).getNextStartedActivity().getIntExtra("position", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        labels.findViewById(R.id.tv_digital).performClick();
         Intent intent = shadowOf(home.getActivity()).getNextStartedActivity();
         assertEquals(CategoryActivity.class.getName(), intent.getComponent().getClassName());
 

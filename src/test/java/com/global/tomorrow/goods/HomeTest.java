@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -75,6 +76,13 @@ public class HomeTest {
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("5", detail.getStringExtra("id"));
 
+        // a failed load-more is made again by the next
+        StandIn.down(true);
+        list.scrollToPosition(count - 1);
+        StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        StandIn.down(false);
+        list.scrollToPosition(0);
+        StandIn.await(() -> list.findViewHolderForAdapterPosition(0) != null);
         list.scrollToPosition(count - 1);
         StandIn.await(() -> list.getAdapter().getItemCount() == count + 3);
         assertEquals(2, list.getAdapter().getItemViewType(count + 2));

@@ -1,11 +1,13 @@
 package com.global.tomorrow.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -54,9 +57,19 @@ public class LiveTabTest {
         live("13", "1", "1", "5", false);
         RecyclerView rv = tab();
         StandIn.await(() -> rv.getAdapter().getItemCount() == 11);
+        // all regions; a failed load-more is made again by the next, which keeps the list where it was
+        page.findViewById(R.id.rl_country).performClick();
+        click((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), 0);
+        StandIn.await(() -> rv.getAdapter().getItemCount() == 11);
         assertEquals("Live 12", title(rv, 0));
+        StandIn.down(true);
+        rv.scrollToPosition(10);
+        StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        StandIn.down(false);
+        title(rv, 0);
         rv.scrollToPosition(10);
         StandIn.await(() -> rv.getAdapter().getItemCount() == 13);
+        assertTrue(((LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition() > 0);
 
         page.findViewById(R.id.rl_country).performClick();
         click((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), 1);

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
 import stubserver.StubServer;
@@ -77,6 +79,28 @@ public class OrderSellerTest {
         Intent track = shadowOf(again).getNextStartedActivity();
         assertEquals(LogisticsActivity.class.getName(), track.getComponent().getClassName());
         assertEquals("RR123", track.getStringExtra("no"));
+    }
+
+    /** A failed load-more leaves the list shown, and the next one loads that page. */
+    @Test
+    public void failedLoadMoreIsLoadedAgain() {
+        String shop = Shop.open("tea@shop.com", "2");
+        for (int i = 0; i < 11; i++) {
+            Shop.order(shop, "21", "2", 10 + i, 1);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderSellerActivity.class).putExtra("type", 2);
+        Fragment page = tab(Robolectric.buildActivity(OrderSellerActivity.class, intent).setup().get(), 2);
+        RecyclerView list = page.getView().findViewById(R.id.recycler_view);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 31);
+        StandIn.down(true);
+        list.scrollToPosition(30);
+        StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        StandIn.down(false);
+        assertEquals(View.GONE, page.getView().findViewById(R.id.loading_view).getVisibility());
+        list.scrollToPosition(0);
+        StandIn.await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.scrollToPosition(30);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 34);
     }
 
     private static Fragment tab(OrderSellerActivity activity, int position) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.global.tomorrow.ui.activity.OrderConfirmActivity;
 import com.global.tomorrow.ui.activity.ShopDetailActivity;
 import com.global.tomorrow.ui.fragment.GoodsCommentFragment;
 import com.global.tomorrow.ui.fragment.GoodsDescFragment;
+import com.global.tomorrow.ui.fragment.GoodsDetailFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -157,5 +159,11 @@ public class GoodsDetailTest {
         StandIn.await(() -> list.findViewHolderForAdapterPosition(11) != null);
         assertEquals("All loaded", ((TextView) list.findViewHolderForAdapterPosition(11).itemView.findViewById(R.id.loading_text)).getText().toString());
         assertNull(ShadowToast.getTextOfLatestToast());
+
+        tabs.getTabAt(0).select(); // the detail page is made again, with its one picture
+        StandIn.await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof GoodsDetailFragment && f.getView() != null));
+        ViewPager pictures = activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof GoodsDetailFragment)
+                .findFirst().get().getView().findViewById(R.id.view_pager);
+        assertEquals(1, pictures.getAdapter().getCount());
     }
 }

@@ -173,7 +173,7 @@ public class CategoryOtherFragment extends Fragment {
                 StartActivityUtil.start(activity, CategoryActivity.class, bundle);
                 break;
             case R.id.tv_others:
-                bundle.putInt("position", 8);
+                bundle.putInt("position", 9);
                 StartActivityUtil.start(activity, CategoryActivity.class, bundle);
                 break;
         }

@@ -160,8 +160,9 @@ public class FollowShopFragment extends Fragment implements ShopFollowAdapter.On
                             }
 
                             @Override
-                            public void onFailure(String msg, String code) {
+                            public void onFailure(String code, String msg) {
                                 FollowShopFragment.this.dialog.dismiss();
+                                ToastUtil.showShortToast(context, msg);
                             }
                         });
                     }

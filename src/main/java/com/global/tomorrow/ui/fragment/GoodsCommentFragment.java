@@ -142,21 +142,24 @@ public class GoodsCommentFragment extends Fragment implements LoadMoreRecyclerVi
     @Override
     public void networkError() {
         ToastUtil.showShortToast(context, context.getString(R.string.toast_network_error));
-        loadingView.loadError();
+        if (isLoading) --page;
+        if (!isLoading) loadingView.loadError();
         setRefreshLoading(false);
     }
 
     @Override
     public void error(String msg) {
         ToastUtil.showShortToast(context, msg);
-        loadingView.loadError();
+        if (isLoading) --page;
+        if (!isLoading) loadingView.loadError();
         setRefreshLoading(false);
     }
 
     @Override
     public void showFailed(String msg) {
         ToastUtil.showShortToast(context, msg);
-        loadingView.loadError();
+        if (isLoading) --page;
+        if (!isLoading) loadingView.loadError();
         setRefreshLoading(false);
     }
 

@@ -75,6 +75,7 @@ public class GoodsDescFragment extends Fragment {
     private void initView() {
         Context context = TomorrowApplication.getContext();
         FragmentActivity activity = getActivity();
+        list.clear();
         // The description becomes a single item of type 1 at the top.
         if (!TextUtils.isEmpty(bean.getDescription())) {
             list.add(new DescBase(1, bean.getDescription()));

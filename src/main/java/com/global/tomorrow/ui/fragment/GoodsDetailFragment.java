@@ -100,6 +100,7 @@ public class GoodsDetailFragment extends Fragment {
         activity = getActivity();
         // The carousel pictures come from getShowPicture(). The intro grid below uses
         // getIntroductionPicture().
+        loopList.clear();
         loopList.addAll(Utils.getIdList(bean.getShowPicture()));
         viewPager.setAdapter(new ImageLoopAdapter(context, activity, loopList));
         // The indicator is attached after the adapter is set, so it reflects the carousel's pages.

@@ -126,15 +126,15 @@ public class NavDistributionFragment extends Fragment implements
         receiver = new DisReceiver();//注册监听
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.global.tomorrow.distribution");
-        // Registered on the application context. onDestroy must unregister it on that same
+        // Registered on the application context. onDestroyView must unregister it on that same
         // context.
         context.registerReceiver(receiver, filter);
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         context.unregisterReceiver(receiver);
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Override
@@ -147,7 +147,8 @@ public class NavDistributionFragment extends Fragment implements
 
     @Override
     public void onLoadMore() {
-        // Moves to the next page before the request, so show() compares this page to the total.
+        // Moves to the next page before the request, so show() compares this page to the total; a
+        // failure moves it back.
         page += 1;
         setRefreshLoading(false, true);
 
@@ -188,9 +189,9 @@ public class NavDistributionFragment extends Fragment implements
         // gives 1 and page 3 of 3 gives 2.
         footerItem.setType(page < distributor.getTotalPage() ? 1 : 2);
 
-        // When joined, rows are inserted just before the footer. For example, [a, b, footer] has
-        // size 3, so the new rows go in at index 2 and the footer stays last.
-        list.addAll(hasJoin ? list.size() - 1 : list.size(), distributor.getData());
+        // While the footer is in the list, rows are inserted just before it. For example, [a, b,
+        // footer] has size 3, so the new rows go in at index 2 and the footer stays last.
+        list.addAll(list.contains(footerItem) ? list.size() - 1 : list.size(), distributor.getData());
 
         adapter.notifyDataSetChanged();
 
@@ -200,18 +201,21 @@ public class NavDistributionFragment extends Fragment implements
     @Override
     public void networkError() {
         ToastUtil.showShortToast(context, context.getString(R.string.toast_network_error));
+        if (isLoading) page -= 1;
         setRefreshLoading(false, false);
     }
 
     @Override
     public void error(String exception) {
         ToastUtil.showShortToast(context, exception);
+        if (isLoading) page -= 1;
         setRefreshLoading(false, false);
     }
 
     @Override
     public void showFailed(String msg) {
         ToastUtil.showShortToast(context, msg);
+        if (isLoading) page -= 1;
         setRefreshLoading(false, false);
     }
 

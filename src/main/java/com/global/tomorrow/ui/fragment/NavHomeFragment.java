@@ -63,8 +63,8 @@ public class NavHomeFragment extends Fragment implements SwipeRefreshLayout.OnRe
     private int spanCount;
     private HomeTopCarousel beanCarousel=null;
     /**
-     * One-based page of the bottom list. Refresh resets it to 1 and each load-more raises it by
-     * one.
+     * One-based page of the bottom list. Refresh resets it to 1, each load-more raises it by one
+     * and a failed one takes it back.
      */
     private int page =1;
     private int pageSize = 10;
@@ -200,18 +200,21 @@ public class NavHomeFragment extends Fragment implements SwipeRefreshLayout.OnRe
     @Override
     public void networkError() {
         setRefreshLoading(false);
+        if(page>1) page--;
         ToastUtil.showShortToast(context,R.string.toast_network_error);
     }
 
     @Override
     public void error(String message) {
         setRefreshLoading(false);
+        if(page>1) page--;
         ToastUtil.showShortToast(context,message);
     }
 
     @Override
     public void showFailed(String msg) {
         setRefreshLoading(false);
+        if(page>1) page--;
         ToastUtil.showShortToast(context,msg);
     }
 

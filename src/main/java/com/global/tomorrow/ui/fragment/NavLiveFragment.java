@@ -97,8 +97,8 @@ public class NavLiveFragment extends Fragment implements SwipeRefreshLayout.OnRe
     }
 
     /**
-     * Returns the one static instance on every call, so all callers share the same fragment and
-     * its filter state.
+     * Returns the one static instance on every call until it is destroyed, so all callers share
+     * the same fragment and its filter state.
      */
     public static NavLiveFragment newInstance() {
         if (fragment != null) {
@@ -113,6 +113,12 @@ public class NavLiveFragment extends Fragment implements SwipeRefreshLayout.OnRe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        fragment = null;
     }
 
     @Override
@@ -163,9 +169,10 @@ public class NavLiveFragment extends Fragment implements SwipeRefreshLayout.OnRe
         footerItem.setType(page < bean.getTotalPage() ? 1 : 2);
         // Inserting at size - 1 keeps new rows above the footer.
         list.addAll(list.size() - 1, bean.getData());
-        // Once any filter has been applied, the adapter is reattached instead of notified.
+        // The first answer after a filter reattaches the adapter instead of notifying it.
         if (isSort) {
             recyclerView.setAdapter(adapter);
+            isSort = false;
         } else {
             adapter.notifyDataSetChanged();
         }
@@ -184,20 +191,23 @@ public class NavLiveFragment extends Fragment implements SwipeRefreshLayout.OnRe
     @Override
     public void networkError() {
         ToastUtil.showShortToast(context, context.getString(R.string.toast_network_error));
-        loadingView.loadError();
+        if (isLoading) page -= 1;
+        if (!isRefresh && !isLoading) loadingView.loadError();
         setRefreshLoading(false, false);
     }
 
     @Override
     public void error(String msg) {
-        loadingView.loadError();
+        if (isLoading) page -= 1;
+        if (!isRefresh && !isLoading) loadingView.loadError();
         ToastUtil.showShortToast(context, msg);
         setRefreshLoading(false, false);
     }
 
     @Override
     public void showFailed(String msg) {
-        loadingView.loadError();
+        if (isLoading) page -= 1;
+        if (!isRefresh && !isLoading) loadingView.loadError();
         ToastUtil.showShortToast(context, msg);
         setRefreshLoading(false, false);
     }
@@ -222,8 +232,8 @@ public class NavLiveFragment extends Fragment implements SwipeRefreshLayout.OnRe
 
     @Override
     public void onLoadMore() {
-        // Page is advanced before the request so the presenter fetches the next page, and
-        // isLoading makes show() append rather than replace.
+        // Page is advanced before the request so the presenter fetches the next page (a failure
+        // takes it back), and isLoading makes show() append rather than replace.
         page += 1;
         setRefreshLoading(false, true);
         presenter.start(regionId, livePlayType, categoryId, title, page, pageSize);

@@ -216,6 +216,7 @@ public class NavPersonalFragment extends Fragment implements BuyerContract.View 
             tvUsername.setText(context.getString(R.string.my_login_register));
             tvCartCount.setVisibility(View.GONE);
             tvGoodsCount.setVisibility(View.GONE);
+            tvLiveCount.setText("");
             pcount.setText("0");
             scount.setText("0");
             dcount.setText("0");

@@ -165,7 +165,7 @@ public class OrderBuyerFragment extends Fragment
 
   @Override public void onLoadMore() {
     // page is advanced before the request, and isLoading is set so show() appends instead of
-    // clearing.
+    // clearing; a failure takes page back and leaves the rows shown.
     page++;
     setRefreshLoading(false, true);
     presenter.start(1,status, page, pageSize);
@@ -202,18 +202,21 @@ public class OrderBuyerFragment extends Fragment
 
   @Override public void networkError() {
     ToastUtil.showShortToast(context, context.getString(R.string.toast_network_error));
-    loadingView.loadError();
+    if (isLoading) page--;
+    if (!isRefresh && !isLoading) loadingView.loadError();
     setRefreshLoading(false, false);
   }
 
   @Override public void error(String msg) {
-    loadingView.loadError();
+    if (isLoading) page--;
+    if (!isRefresh && !isLoading) loadingView.loadError();
     ToastUtil.showShortToast(context, msg);
     setRefreshLoading(false, false);
   }
 
   @Override public void showFailed(String result) {
-    loadingView.loadError();
+    if (isLoading) page--;
+    if (!isRefresh && !isLoading) loadingView.loadError();
     ToastUtil.showShortToast(context, result);
     setRefreshLoading(false, false);
   }

@@ -122,7 +122,8 @@ public class OrderSellerFragment extends Fragment implements OrderSellerAdapter.
 
     @Override
     public void onLoadMore() {
-        // The page is advanced before the request, so show() sees the page just fetched.
+        // The page is advanced before the request, so show() sees the page just fetched; a
+        // failure takes it back.
         ++page;
         setRefreshLoading(false, true);
         presenter.start(2, status, page, pageSize);
@@ -167,20 +168,23 @@ public class OrderSellerFragment extends Fragment implements OrderSellerAdapter.
     @Override
     public void networkError() {
         ToastUtil.showShortToast(context, context.getString(R.string.toast_network_error));
-        loadingView.loadError();
+        if (isLoading) --page;
+        if (!isRefresh && !isLoading) loadingView.loadError();
         setRefreshLoading(false, false);
     }
 
     @Override
     public void error(String msg) {
-        loadingView.loadError();
+        if (isLoading) --page;
+        if (!isRefresh && !isLoading) loadingView.loadError();
         ToastUtil.showShortToast(context, msg);
         setRefreshLoading(false, false);
     }
 
     @Override
     public void showFailed(String failed) {
-        loadingView.loadError();
+        if (isLoading) --page;
+        if (!isRefresh && !isLoading) loadingView.loadError();
         ToastUtil.showShortToast(context, failed);
         setRefreshLoading(false, false);
     }
