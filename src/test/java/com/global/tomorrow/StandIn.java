@@ -1,5 +1,6 @@
 package com.global.tomorrow;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.global.tomorrow.ui.activity.MainActivity;
@@ -73,6 +75,23 @@ public class StandIn {
     /** Points the app at a port where nothing listens (a network failure), or back at the stand-in. */
     public static void down(boolean down) {
         prefs().edit().putString("server", "http://localhost:" + (down ? 1 : server().port())).commit();
+    }
+
+    /**
+     * Scrolls the list to its end while the server is down, then again once it is up: the screen's
+     * loading view stays hidden over the rows shown, and the page that failed comes (rows in all).
+     */
+    public static void pageAfterAFailure(RecyclerView list, View loading, int rows) {
+        int end = list.getAdapter().getItemCount() - 1;
+        down(true);
+        list.scrollToPosition(end);
+        await(() -> true);
+        down(false);
+        assertEquals(View.GONE, loading.getVisibility());
+        list.scrollToPosition(0);
+        await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.scrollToPosition(end);
+        await(() -> list.getAdapter().getItemCount() == rows);
     }
 
     /** The main screen started, its pager turned to the tab (0 home, 1 live, 2 distribution, 3 ranking, 4 me); that tab. */

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.global.tomorrow.R;
 import com.global.tomorrow.StandIn;
@@ -55,15 +54,7 @@ public class OrderBuyerTest {
         Fragment page = Orders.page(1);
         RecyclerView list = Orders.list(page);
         assertEquals(31, list.getAdapter().getItemCount());
-        StandIn.down(true);
-        list.scrollToPosition(30);
-        StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        StandIn.down(false);
-        assertEquals(View.GONE, page.getView().findViewById(R.id.loading_view).getVisibility());
-        list.scrollToPosition(0);
-        StandIn.await(() -> list.findViewHolderForAdapterPosition(0) != null);
-        list.scrollToPosition(30);
-        StandIn.await(() -> list.getAdapter().getItemCount() == 34);
+        StandIn.pageAfterAFailure(list, page.getView().findViewById(R.id.loading_view), 34);
     }
 
     @Test

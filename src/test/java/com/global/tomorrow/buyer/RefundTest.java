@@ -125,15 +125,9 @@ public class RefundTest {
         for (int i = 0; i < 11; i++) {
             refund(0);
         }
-        RecyclerView rows = Robolectric.buildActivity(RefundBuyerActivity.class).setup().get().findViewById(R.id.recycler_view);
+        RefundBuyerActivity a = Robolectric.buildActivity(RefundBuyerActivity.class).setup().get();
+        RecyclerView rows = a.findViewById(R.id.recycler_view);
         StandIn.await(() -> rows.getAdapter().getItemCount() == 31);
-        StandIn.down(true);
-        rows.scrollToPosition(30);
-        StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        StandIn.down(false);
-        rows.scrollToPosition(0);
-        StandIn.await(() -> true);
-        rows.scrollToPosition(30);
-        StandIn.await(() -> rows.getAdapter().getItemCount() == 34);
+        StandIn.pageAfterAFailure(rows, a.findViewById(R.id.loading_view), 34);
     }
 }

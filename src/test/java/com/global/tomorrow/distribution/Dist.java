@@ -1,12 +1,6 @@
 package com.global.tomorrow.distribution;
 
-import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-
-import com.global.tomorrow.R;
 import com.global.tomorrow.StandIn;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -70,18 +64,5 @@ class Dist {
             o.add("detailList", lines);
             db().insert("orders", o);
         }
-    }
-
-    /** Scrolls to the list's end while the server is down, then again once it is up: the list stays shown, and the page comes. */
-    static void pageAfterAFailure(Activity a, RecyclerView list, int rows) {
-        StandIn.down(true);
-        list.scrollToPosition(10);
-        StandIn.await(() -> true);
-        assertEquals(View.GONE, a.findViewById(R.id.loading_view).getVisibility());
-        StandIn.down(false);
-        list.scrollToPosition(0);
-        StandIn.await(() -> true);
-        list.scrollToPosition(10);
-        StandIn.await(() -> list.getAdapter().getItemCount() == rows);
     }
 }

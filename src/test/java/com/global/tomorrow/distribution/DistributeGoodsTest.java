@@ -90,7 +90,7 @@ public class DistributeGoodsTest {
                 DistributeGoodsActivity.class).putExtra("distributorId", dan).putExtra("title", "Dan")).setup().get();
         RecyclerView rv = a.findViewById(R.id.recycler_view);
         StandIn.await(() -> rv.getAdapter().getItemCount() == 11);
-        Dist.pageAfterAFailure(a, rv, 13);
+        StandIn.pageAfterAFailure(rv, a.findViewById(R.id.loading_view), 13);
 
         shadowOf(a).clickMenuItem(R.id.menu_search);
         SearchDistributeGoodsActivity s = Robolectric.buildActivity(SearchDistributeGoodsActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
@@ -98,6 +98,6 @@ public class DistributeGoodsTest {
         s.findViewById(R.id.search_go).performClick();
         RecyclerView found = s.findViewById(R.id.recycler_view);
         StandIn.await(() -> found.getAdapter().getItemCount() == 11);
-        Dist.pageAfterAFailure(s, found, 13);
+        StandIn.pageAfterAFailure(found, s.findViewById(R.id.loading_view), 13);
     }
 }

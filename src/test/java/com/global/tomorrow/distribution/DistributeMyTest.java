@@ -101,7 +101,7 @@ public class DistributeMyTest {
         }
         s.findViewById(R.id.search_go).performClick();
         StandIn.await(() -> found.getAdapter().getItemCount() == 11);
-        Dist.pageAfterAFailure(s, found, 13);
+        StandIn.pageAfterAFailure(found, s.findViewById(R.id.loading_view), 13);
     }
 
     private Intent click(int id) {

@@ -3,11 +3,9 @@ package com.global.tomorrow.goods;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.global.tomorrow.R;
@@ -127,19 +125,6 @@ public class GoodsListTest {
         click(R.id.tv_filter);
         click(R.id.tv_done);
         StandIn.await(() -> list.getAdapter().getItemCount() == 11);
-        pageAfterAFailure(activity, list, 14);
-    }
-
-    /** Scrolls to the list's end while the server is down, then again once it is up: the list stays shown, and the page comes. */
-    static void pageAfterAFailure(Activity a, RecyclerView list, int rows) {
-        StandIn.down(true);
-        list.scrollToPosition(10);
-        StandIn.await(() -> true);
-        assertEquals(View.GONE, a.findViewById(R.id.loading_view).getVisibility());
-        StandIn.down(false);
-        list.scrollToPosition(0);
-        StandIn.await(() -> true);
-        list.scrollToPosition(10);
-        StandIn.await(() -> list.getAdapter().getItemCount() == rows);
+        StandIn.pageAfterAFailure(list, activity.findViewById(R.id.loading_view), 14);
     }
 }

@@ -100,7 +100,7 @@ public class RankingTest {
                 new Intent().putExtra("categoryId", "601")).setup().get();
         RecyclerView list = ranking.findViewById(R.id.recyclerView);
         StandIn.await(() -> list.getAdapter().getItemCount() == 11);
-        GoodsListTest.pageAfterAFailure(ranking, list, 13);
+        StandIn.pageAfterAFailure(list, ranking.findViewById(R.id.loading_view), 13);
         click(ranking.findViewById(R.id.tv_feature_r));
         // "Network": the budget phone alone
         StandIn.await(() -> list.getAdapter().getItemCount() == 2);

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
 import stubserver.StubServer;
@@ -92,15 +90,7 @@ public class OrderSellerTest {
         Fragment page = tab(Robolectric.buildActivity(OrderSellerActivity.class, intent).setup().get(), 2);
         RecyclerView list = page.getView().findViewById(R.id.recycler_view);
         StandIn.await(() -> list.getAdapter().getItemCount() == 31);
-        StandIn.down(true);
-        list.scrollToPosition(30);
-        StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        StandIn.down(false);
-        assertEquals(View.GONE, page.getView().findViewById(R.id.loading_view).getVisibility());
-        list.scrollToPosition(0);
-        StandIn.await(() -> list.findViewHolderForAdapterPosition(0) != null);
-        list.scrollToPosition(30);
-        StandIn.await(() -> list.getAdapter().getItemCount() == 34);
+        StandIn.pageAfterAFailure(list, page.getView().findViewById(R.id.loading_view), 34);
     }
 
     private static Fragment tab(OrderSellerActivity activity, int position) {

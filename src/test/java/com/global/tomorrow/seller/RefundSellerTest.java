@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
 import stubserver.StubServer;
@@ -64,16 +63,10 @@ public class RefundSellerTest {
         for (int i = 0; i < 11; i++) {
             Shop.order(shop, "21", "6", 10, i);
         }
-        RecyclerView list = Robolectric.buildActivity(RefundSellerActivity.class).setup().get().findViewById(R.id.recycler_view);
+        RefundSellerActivity a = Robolectric.buildActivity(RefundSellerActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.recycler_view);
         StandIn.await(() -> list.getAdapter().getItemCount() == 31);
-        StandIn.down(true);
-        list.scrollToPosition(30);
-        StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        StandIn.down(false);
-        list.scrollToPosition(0);
-        StandIn.await(() -> true);
-        list.scrollToPosition(30);
-        StandIn.await(() -> list.getAdapter().getItemCount() == 34);
+        StandIn.pageAfterAFailure(list, a.findViewById(R.id.loading_view), 34);
     }
 
     /** Clicks the summary row's button and confirms. */
