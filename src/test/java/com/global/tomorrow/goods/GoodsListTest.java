@@ -12,7 +12,6 @@ import com.global.tomorrow.R;
 import com.global.tomorrow.StandIn;
 import com.global.tomorrow.ui.activity.GoodsListActivity;
 import com.global.tomorrow.ui.activity.SearchActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,8 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GoodsListTest {
@@ -114,14 +111,7 @@ public class GoodsListTest {
     /** A page that failed to load comes on the next scroll. */
     @Test
     public void failedPageComesOnTheNextScroll() {
-        StubServer s = StandIn.server();
-        synchronized (s) {
-            for (int i = 6; i <= 15; i++) {
-                JsonObject g = s.db.get("goods", "1").deepCopy();
-                g.addProperty("id", "" + i);
-                s.db.insert("goods", g);
-            }
-        }
+        RankingTest.tenPhones();
         click(R.id.tv_filter);
         click(R.id.tv_done);
         StandIn.await(() -> list.getAdapter().getItemCount() == 11);

@@ -40,6 +40,19 @@ public class RankingTest {
         StandIn.await(() -> DBManager.getCategory("0").size() == 10);
     }
 
+    /** Ten more goods, "Phone 6" to "Phone 15", copies of goods 1: a second page for the lists. */
+    static void tenPhones() {
+        StubServer s = StandIn.server();
+        synchronized (s) {
+            for (int i = 6; i <= 15; i++) {
+                JsonObject g = s.db.get("goods", "1").deepCopy();
+                g.addProperty("id", "" + i);
+                g.addProperty("name", "Phone " + i);
+                s.db.insert("goods", g);
+            }
+        }
+    }
+
     private static List<String> names(RecyclerView list) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount() - 1; i++) {
@@ -87,15 +100,7 @@ public class RankingTest {
     /** A page that failed to load comes on the next scroll; a tab switched to after paging on another starts at its first page. */
     @Test
     public void tabSwitchStartsAtFirstPage() {
-        StubServer s = StandIn.server();
-        synchronized (s) {
-            for (int i = 6; i <= 15; i++) {
-                JsonObject g = s.db.get("goods", "1").deepCopy();
-                g.addProperty("id", "" + i);
-                g.addProperty("name", "Phone " + i);
-                s.db.insert("goods", g);
-            }
-        }
+        tenPhones();
         GoodsRankingActivity ranking = Robolectric.buildActivity(GoodsRankingActivity.class,
                 new Intent().putExtra("categoryId", "601")).setup().get();
         RecyclerView list = ranking.findViewById(R.id.recyclerView);

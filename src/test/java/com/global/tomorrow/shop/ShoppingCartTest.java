@@ -56,6 +56,12 @@ public class ShoppingCartTest {
     }
 
     /** Clicks a view of the row at position (-1: of the screen). */
+    /** Swipes the first goods row's delete and confirms it. */
+    private void deleteFirstGoods() {
+        click(1, R.id.rl_back_swipe);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     private void click(int position, int id) {
         (position < 0 ? activity.findViewById(id) : list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).performClick();
         StandIn.await(() -> true);
@@ -118,8 +124,7 @@ public class ShoppingCartTest {
         open(2);
         click(1, R.id.iv_check);
         assertEquals("CNY60.0", text(R.id.tv_count));
-        click(1, R.id.rl_back_swipe);
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        deleteFirstGoods();
         StandIn.await(() -> list.getAdapter().getItemCount() == 0);
         assertFalse(StandIn.server().db.table("carts").iterator().hasNext());
         assertEquals("No goods", ((TextView) activity.findViewById(R.id.loading_text)).getText().toString());
@@ -134,8 +139,7 @@ public class ShoppingCartTest {
         ShopSeed.cart("2", buyerId, "22", 1);
         open(4);
         click(1, R.id.iv_check);
-        click(1, R.id.rl_back_swipe);
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        deleteFirstGoods();
         StandIn.await(() -> list.getAdapter().getItemCount() == 2);
         click(-1, R.id.check_all);
         assertEquals("USD8.0", text(R.id.tv_count));

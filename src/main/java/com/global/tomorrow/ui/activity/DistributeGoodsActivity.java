@@ -215,33 +215,21 @@ public class DistributeGoodsActivity extends BaseActivity implements SwipeRefres
     @Override
     public void networkError() {
         ToastUtil.showShortToast(context, context.getString(R.string.toast_network_error));
-        if (isLoading) {
-            page -= 1;
-        } else {
-            loadingView.loadError();
-        }
+        if (isLoading) page -= 1; else loadingView.loadError();
         setRefreshLoading(false, false);
     }
 
     @Override
     public void error(String result) {
         ToastUtil.showShortToast(context, result);
-        if (isLoading) {
-            page -= 1;
-        } else {
-            loadingView.loadError();
-        }
+        if (isLoading) page -= 1; else loadingView.loadError();
         setRefreshLoading(false, false);
     }
 
     @Override
     public void showFailed(String result) {
         ToastUtil.showShortToast(context, result);
-        if (isLoading) {
-            page -= 1;
-        } else {
-            loadingView.loadError();
-        }
+        if (isLoading) page -= 1; else loadingView.loadError();
         setRefreshLoading(false, false);
     }
 

@@ -289,32 +289,20 @@ public class GoodsListActivity extends BaseActivity implements DrawerLayout.Draw
     @Override
     public void networkError() {
         ToastUtil.showShortToast(context, context.getString(R.string.toast_network_error));
-        if (isLoading) {
-            page--;
-        } else {
-            loadingView.loadError();
-        }
+        if (isLoading) page--; else loadingView.loadError();
         setRefreshLoading(false, false);
     }
 
     @Override
     public void error(String msg) {
-        if (isLoading) {
-            page--;
-        } else {
-            loadingView.loadError();
-        }
+        if (isLoading) page--; else loadingView.loadError();
         ToastUtil.showShortToast(context, msg);
         setRefreshLoading(false, false);
     }
 
     @Override
     public void showFailed(String msg) {
-        if (isLoading) {
-            page--;
-        } else {
-            loadingView.loadError();
-        }
+        if (isLoading) page--; else loadingView.loadError();
         ToastUtil.showShortToast(context, msg);
         setRefreshLoading(false, false);
     }

@@ -269,32 +269,20 @@ public class GoodsRankingActivity extends BaseActivity implements
   @Override
   public void networkError() {
     ToastUtil.showShortToast(context, context.getString(R.string.toast_network_error));
-    if (isLoading) {
-      page--;
-    } else {
-      loadingView.loadError();
-    }
+    if (isLoading) page--; else loadingView.loadError();
     setRefreshLoading(false, false);
   }
 
   @Override
   public void error(String message) {
-    if (isLoading) {
-      page--;
-    } else {
-      loadingView.loadError();
-    }
+    if (isLoading) page--; else loadingView.loadError();
     ToastUtil.showShortToast(context, message);
     setRefreshLoading(false, false);
   }
 
   @Override
   public void showFailed(String message) {
-    if (isLoading) {
-      page--;
-    } else {
-      loadingView.loadError();
-    }
+    if (isLoading) page--; else loadingView.loadError();
     ToastUtil.showShortToast(context, message);
     setRefreshLoading(false, false);
   }

@@ -155,11 +155,7 @@ public class SearchDistributeGoodsActivity extends BaseActivity implements LoadM
 	@Override
 	public void networkError() {
 		ToastUtil.showShortToast(context, context.getString(R.string.toast_network_error));
-		if (isLoading) {
-			--page;
-		} else {
-			loadingView.loadError();
-		}
+		if (isLoading) --page; else loadingView.loadError();
 		// Flags are cleared on every failure so another load-more can start.
 		setRefreshLoading(false, false);
 	}
@@ -167,22 +163,14 @@ public class SearchDistributeGoodsActivity extends BaseActivity implements LoadM
 	@Override
 	public void error(String message) {
 		ToastUtil.showShortToast(context, message);
-		if (isLoading) {
-			--page;
-		} else {
-			loadingView.loadError();
-		}
+		if (isLoading) --page; else loadingView.loadError();
 		setRefreshLoading(false, false);
 	}
 	
 	@Override
 	public void showFailed(String message) {
 		ToastUtil.showShortToast(context, message);
-		if (isLoading) {
-			--page;
-		} else {
-			loadingView.loadError();
-		}
+		if (isLoading) --page; else loadingView.loadError();
 		setRefreshLoading(false, false);
 	}
 	

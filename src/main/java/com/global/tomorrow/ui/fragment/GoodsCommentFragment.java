@@ -142,24 +142,21 @@ public class GoodsCommentFragment extends Fragment implements LoadMoreRecyclerVi
     @Override
     public void networkError() {
         ToastUtil.showShortToast(context, context.getString(R.string.toast_network_error));
-        if (isLoading) --page;
-        if (!isLoading) loadingView.loadError();
+        if (isLoading) --page; else loadingView.loadError();
         setRefreshLoading(false);
     }
 
     @Override
     public void error(String msg) {
         ToastUtil.showShortToast(context, msg);
-        if (isLoading) --page;
-        if (!isLoading) loadingView.loadError();
+        if (isLoading) --page; else loadingView.loadError();
         setRefreshLoading(false);
     }
 
     @Override
     public void showFailed(String msg) {
         ToastUtil.showShortToast(context, msg);
-        if (isLoading) --page;
-        if (!isLoading) loadingView.loadError();
+        if (isLoading) --page; else loadingView.loadError();
         setRefreshLoading(false);
     }
 
