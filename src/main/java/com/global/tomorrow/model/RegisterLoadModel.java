@@ -5,8 +5,8 @@ import com.global.tomorrow.presenter.OnLoadListener;
 public interface RegisterLoadModel extends LoadModel {
 
     /**
-     * Seven strings in total. password and confirm are separate arguments, in that order.
+     * Seven strings in total. countryCode and birthday are not sent, and password comes last.
      */
-    void load(OnLoadListener<String> stringOnLoadListener, String nickName, String password, String confirm, String captcha, String phone, String address, String invitationCode);
+    void load(OnLoadListener<String> stringOnLoadListener, String name, String countryCode, String birthday, String email, String phoneNumber, String code, String password);
 
 }

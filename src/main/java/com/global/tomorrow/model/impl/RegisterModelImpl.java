@@ -16,7 +16,7 @@ import java.util.Map;
 
 public class RegisterModelImpl implements RegisterLoadModel {
     @Override
-    public void load(final OnLoadListener<String> listener, String name, String lastname, String firstname, String email, String phoneNumber, String countryCode, String password) {
+    public void load(final OnLoadListener<String> listener, String name, String countryCode, String birthday, String email, String phoneNumber, String code, String password) {
         final Context context = TomorrowApplication.getContext();
         // Offline, the listener gets networkError and no request is made.
         if (!NetWorkUtil.isNetworkAvailable(context)) {
@@ -27,7 +27,7 @@ public class RegisterModelImpl implements RegisterLoadModel {
         map.put("username", name);
         map.put("email", email);
         map.put("phone", phoneNumber);
-        map.put("code", countryCode);
+        map.put("code", code);
         map.put("password", password);
         OkHttp.post(context, ApiUtil.REGISTER, map, new OkCallback() {
             @Override
