@@ -5,8 +5,8 @@ import com.global.tomorrow.presenter.OnLoadListener;
 public interface AddrSaveLoadModel extends LoadModel {
 
     /**
-     * Passes the captcha with the contact fields, and the result returns as a string.
+     * Passes the id with the address fields, and the result returns as a string.
      */
-    void load(OnLoadListener<String> onLoadListener, String firstName, String lastName, String phone, String email, String type, String captcha);
+    void load(OnLoadListener<String> onLoadListener, String userName, String contactNo, String address, String countryCode, String isDefault, String id);
 
 }

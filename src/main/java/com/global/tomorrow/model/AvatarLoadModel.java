@@ -5,8 +5,8 @@ import com.global.tomorrow.presenter.OnLoadListener;
 public interface AvatarLoadModel  extends LoadModel {
 
     /**
-     * The avatar file is passed as a String, and the result returns as a String.
+     * The avatar's attachment id is passed as a String, and the result returns as a String.
      */
-    void load(OnLoadListener<String> onLoadListener, String file);
+    void load(OnLoadListener<String> onLoadListener, String attachmentId);
 
 }

@@ -6,8 +6,8 @@ import com.global.tomorrow.presenter.OnLoadListener;
 public interface BuyerGoodsLoadModel extends LoadModel {
 
     /**
-     * Price bounds, perPage and commission are strings, while page, pageSize and status are ints.
+     * The filters and price bounds are strings, while sort, page and pageSize are ints.
      */
-    void load(OnLoadListener<GoodsBase> goodsBaseOnLoadListener, int page, int pageSize, int status, String keyword, String categoryId, String startPrice, String endPrice, String region, String perPage, String commission, String goodsId);
+    void load(OnLoadListener<GoodsBase> goodsBaseOnLoadListener, int sort, int page, int pageSize, String categoryId, String name, String origin, String placeOfDelivery, String saleType, String sellerType, String minPrice, String maxPrice);
 
 }

@@ -6,8 +6,8 @@ import com.global.tomorrow.presenter.OnLoadListener;
 public interface CarryLoadModel {
 
     /**
-     * Here page comes before keyword, and pageSize is the last argument.
+     * Here the carry type comes first, and page and pageSize are the last arguments.
      */
-    void load(OnLoadListener<CarryBase> carryBaseOnLoadListener, int page, String keyword, String categoryId, int sortType, int order, int pageSize);
+    void load(OnLoadListener<CarryBase> carryBaseOnLoadListener, int carryType, String startTime, String endTime, int status, int page, int pageSize);
 
 }

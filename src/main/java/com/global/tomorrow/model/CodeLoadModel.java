@@ -5,8 +5,8 @@ import com.global.tomorrow.presenter.OnLoadListener;
 public interface CodeLoadModel extends LoadModel  {
 
     /**
-     * Passes the mobile number with its code, and the listener receives a string.
+     * Passes the account (email or phone) with the code type, and the listener receives a string.
      */
-    void load(OnLoadListener<String> onLoadListener, String mobile, String code);
+    void load(OnLoadListener<String> onLoadListener, String account, String type);
 
 }

@@ -6,8 +6,8 @@ import com.global.tomorrow.presenter.OnLoadListener;
 public interface DistributeDetailLoadModel {
 
     /**
-     * Here pageSize comes before page, the reverse of most paged models in this package.
+     * The date range comes first, then page and pageSize, as in most paged models in this package.
      */
-    void load(OnLoadListener<DistributeDetail> distributeOnLoadListener, String startPrice, String endPrice, int pageSize, int page);
+    void load(OnLoadListener<DistributeDetail> distributeOnLoadListener, String startDate, String endDate, int page, int pageSize);
 
 }

@@ -5,11 +5,11 @@ import com.global.tomorrow.presenter.OnLoadListener;
 
 public interface DistributeGoodsLoadModel {
 
-    void load(OnLoadListener<DistributeGoods> distributorOnLoadListener, String goodsId, int page, int pageSize);
+    void load(OnLoadListener<DistributeGoods> distributorOnLoadListener, String distributorId, int page, int pageSize);
 
     /**
-     * This overload shares its name and listener with the goodsId form, and the trailing
-     * categoryId String is what tells them apart.
+     * This overload shares its name and listener with the three-argument form, and the trailing
+     * keyword String is what tells them apart.
      */
-    void load(OnLoadListener<DistributeGoods> distributorOnLoadListener, String keyword, int page, int pageSize, String categoryId);
+    void load(OnLoadListener<DistributeGoods> distributorOnLoadListener, String distributorId, int page, int pageSize, String keyword);
 }

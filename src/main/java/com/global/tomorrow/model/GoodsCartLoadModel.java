@@ -5,8 +5,8 @@ import com.global.tomorrow.presenter.OnLoadListener;
 public interface GoodsCartLoadModel extends LoadModel {
 
     /**
-     * num is an int count, while id, spec and file travel as strings.
+     * num is an int count, while the three ids travel as strings.
      */
-    void load(OnLoadListener<String> stringOnLoadListener, String id, String spec, String file, int num);
+    void load(OnLoadListener<String> stringOnLoadListener, String distributorId, String productTranslationId, String productPropertyId, int num);
 
 }

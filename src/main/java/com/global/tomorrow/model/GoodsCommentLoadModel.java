@@ -6,8 +6,8 @@ import com.global.tomorrow.presenter.OnLoadListener;
 public interface GoodsCommentLoadModel {
 
     /**
-     * Does not extend LoadModel. The comments are selected by keyword, page and pageSize.
+     * Does not extend LoadModel. The comments are selected by productId, page and pageSize.
      */
-    void load(OnLoadListener<CommentBase> CommentBaseOnLoadListener, String keyword, int page, int pageSize);
+    void load(OnLoadListener<CommentBase> commentBaseOnLoadListener, String productId, int page, int pageSize);
 
 }

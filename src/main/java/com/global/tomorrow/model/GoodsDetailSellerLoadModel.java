@@ -8,8 +8,8 @@ import java.util.List;
 public interface GoodsDetailSellerLoadModel extends LoadModel {
 
     /**
-     * Unlike GoodsDetailLoadModel, this listener receives a list, keyed by shopId.
+     * Unlike GoodsDetailLoadModel, this listener receives a list, keyed by the product's id.
      */
-    void load(OnLoadListener<List<GoodsDetailBase>> goodsDetailOnLoadListeners, String shopId);
+    void load(OnLoadListener<List<GoodsDetailBase>> goodsDetailOnLoadListeners, String id);
 
 }

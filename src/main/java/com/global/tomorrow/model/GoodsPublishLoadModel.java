@@ -5,8 +5,8 @@ import com.global.tomorrow.presenter.OnLoadListener;
 public interface GoodsPublishLoadModel extends LoadModel {
 
     /**
-     * Takes keyword, id and an int type, and the listener receives a string.
+     * Takes data, productId and an int type, and the listener receives a string.
      */
-    void load(OnLoadListener<String> onLoadListener, String keyword, String id, int type);
+    void load(OnLoadListener<String> onLoadListener, String data, String productId, int type);
 
 }

@@ -6,8 +6,8 @@ import com.global.tomorrow.presenter.OnLoadListener;
 public interface GoodsRankingLoadModel extends LoadModel {
 
     /**
-     * Paged by page and pageSize, with type, attr and index passed alongside.
+     * Paged by page and pageSize, with attributeId, categoryId and sort passed alongside.
      */
-    void load(OnLoadListener<GoodsBase> goodsRankingOnLoadListener, int page, int pageSize, int type, String attr, int index);
+    void load(OnLoadListener<GoodsBase> goodsRankingOnLoadListener, int attributeId, int page, int pageSize, String categoryId, int sort);
 
 }

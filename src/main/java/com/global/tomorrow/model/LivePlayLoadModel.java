@@ -6,8 +6,8 @@ import com.global.tomorrow.presenter.OnLoadListener;
 public interface LivePlayLoadModel extends LoadModel {
 
     /**
-     * Seven arguments: page sits between id and keyword, and pageSize comes last.
+     * Seven arguments: countryId and livePlayType come first, and page and pageSize come last.
      */
-    void load(OnLoadListener<LivePlay> livePlayOnLoadListener, String id, int page, String keyword, String categoryId, int type, int pageSize);
+    void load(OnLoadListener<LivePlay> livePlayOnLoadListener, String countryId, int livePlayType, String categoryId, String title, int page, int pageSize);
 
 }

@@ -6,8 +6,8 @@ import com.global.tomorrow.presenter.OnLoadListener;
 public interface LivePublishLoadModel  extends LoadModel {
 
     /**
-     * startTime and stopTime are strings, and there is a page argument but no pageSize.
+     * picture, title and countriesId are strings, and type is the only int.
      */
-    void load(OnLoadListener<LivePush> livePushOnLoadListener, String categoryId, String startTime, String stopTime, int page, String keyword);
+    void load(OnLoadListener<LivePush> livePushOnLoadListener, String picture, String title, String countriesId, int type, String categoryId);
 
 }

@@ -15,6 +15,6 @@ public interface LoginLoadModel extends LoadModel {
      * The result returns as a string, and the inherited raw load(listener) must still be
      * implemented.
      */
-    void load(OnLoadListener<String> onLoadListener, String phone, String password);
+    void load(OnLoadListener<String> onLoadListener, String email, String password);
 
 }

@@ -11,6 +11,6 @@ public interface OrderLoadModel  extends LoadModel {
      * The result arrives through OnMultiLoadListener rather than OnLoadListener, as a list of
      * OrderItem.
      */
-    void load(OnMultiLoadListener<List<OrderItem>> orderItemOnLoadListener, int type, int fetchType, int delFlag, int page);
+    void load(OnMultiLoadListener<List<OrderItem>> orderItemOnLoadListener, int type, int dealPaymentStatusId, int page, int pageSize);
 
 }

@@ -6,8 +6,8 @@ import com.global.tomorrow.presenter.OnLoadListener;
 public interface OrderSubmitLoadModel  extends LoadModel {
 
     /**
-     * Ten arguments, mostly strings. payType and purchaseType are ints, and message comes last.
+     * Ten arguments, mostly strings. type and flag are ints, and data comes last.
      */
-    void load(OnLoadListener<OrderConfirm> orderConfirmOnLoadListener, String skuId, String warehouseId, String buyer, String addressId, String brandId, String storeId, String storeName, int payType, int purchaseType, String message);
+    void load(OnLoadListener<OrderConfirm> orderConfirmOnLoadListener, String receiptAddressId, String countryCode, String contactNo, String address, String userName, String isSeller, String distributorId, int type, int flag, String data);
 
 }

@@ -6,8 +6,8 @@ import com.global.tomorrow.presenter.OnLoadListener;
 public interface SalesDetailLoadModel {
 
     /**
-     * pageSize comes before page, as in DistributeDetailLoadModel.
+     * page comes before pageSize, as in DistributeDetailLoadModel.
      */
-    void load(OnLoadListener<SalesDetail> salesDetailOnLoadListener, String startTime, String stopTime, int pageSize, int page);
+    void load(OnLoadListener<SalesDetail> salesDetailOnLoadListener, String startDate, String endDate, int page, int pageSize);
 
 }
