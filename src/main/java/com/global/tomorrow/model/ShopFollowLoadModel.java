@@ -9,6 +9,6 @@ public interface ShopFollowLoadModel {
 
     void load(OnLoadListener<List<SellerBase>> sellerOnLoadListener);
 
-    void load(OnLoadListener<List<SellerBase>> sellerOnLoadListener, String q);
+    void load(OnLoadListener<List<SellerBase>> sellerOnLoadListener, String keyword);
 
 }

@@ -62,7 +62,7 @@ public class ShopFollowModelImpl implements ShopFollowLoadModel {
     }
 
     @Override
-    public void load(final OnLoadListener<List<SellerBase>> listener, String q) {
+    public void load(final OnLoadListener<List<SellerBase>> listener, String keyword) {
         final Context context = TomorrowApplication.getContext();
         if (!NetWorkUtil.isNetworkAvailable(context)) {
             listener.networkError();
@@ -70,7 +70,7 @@ public class ShopFollowModelImpl implements ShopFollowLoadModel {
         }
         Map<String, String> map = new HashMap<>();
         map.put("token", PrefUtil.getToken(context));
-        map.put("q", q);
+        map.put("q", keyword);
         OkHttp.get(context, ApiUtil.SHOP_COLLECTION_LIST, map, new OkCallback() {
             @Override
             public void onResponse(String response) {
