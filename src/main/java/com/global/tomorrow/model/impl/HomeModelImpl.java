@@ -27,7 +27,7 @@ import org.json.JSONObject;
  */
 public class HomeModelImpl implements HomeLoadModel {
     @Override
-    public void load(final OnLoadListener<HomeTop> listener, int isSlave) {
+    public void load(final OnLoadListener<HomeTop> listener, int type) {
         Context mContext = TomorrowApplication.getContext();
         //判断是否有网络
         if (!NetWorkUtil.isNetworkAvailable(mContext)) {
@@ -36,8 +36,8 @@ public class HomeModelImpl implements HomeLoadModel {
         }
 
         Map<String, String> params = new HashMap<>();
-        // isSlave is sent under the name "type", so 1 becomes "1".
-        params.put("type", isSlave + "");
+        // type is sent as text, so 1 becomes "1".
+        params.put("type", type + "");
 
         //发起请求
         OkHttp.get(mContext, ApiUtil.HOME_INDEX, params, new OkCallback() {
@@ -64,7 +64,7 @@ public class HomeModelImpl implements HomeLoadModel {
     }
 
     @Override
-    public void loadCarousel(final OnLoadListener<HomeTopCarousel> listener, int isSlave) {
+    public void loadCarousel(final OnLoadListener<HomeTopCarousel> listener, int type) {
         Context mContext = TomorrowApplication.getContext();
         //判断是否有网络
         if (!NetWorkUtil.isNetworkAvailable(mContext)) {
@@ -100,7 +100,7 @@ public class HomeModelImpl implements HomeLoadModel {
     }
 
     @Override
-    public void load(final OnLoadListener<HomeBottom> listener, int isSlave, int page, int pageSize) {
+    public void load(final OnLoadListener<HomeBottom> listener, int type, int page, int pageSize) {
         Context mContext = TomorrowApplication.getContext();
         //判断是否有网络
         if (!NetWorkUtil.isNetworkAvailable(mContext)) {
@@ -111,7 +111,7 @@ public class HomeModelImpl implements HomeLoadModel {
         Map<String, String> params = new HashMap<>();
         // This hits the same endpoint as the top section. It differs only by adding page and
         // pageSize, and the whole body is mapped to HomeBottom.
-        params.put("type", isSlave + "");
+        params.put("type", type + "");
         params.put("page", page + "");
         params.put("pageSize", pageSize + "");
 

@@ -25,7 +25,7 @@ import java.util.Map;
  */
 public class OrderModelImpl implements OrderLoadModel {
     @Override
-    public void load(final OnMultiLoadListener<List<OrderItem>> listener, int isSlave, int dealPaymentStatusId, int page, int pageSize) {
+    public void load(final OnMultiLoadListener<List<OrderItem>> listener, int type, int dealPaymentStatusId, int page, int pageSize) {
         Context mContext = TomorrowApplication.getContext();
         //判断是否有网络
         if (!NetWorkUtil.isNetworkAvailable(mContext)) {
@@ -43,7 +43,7 @@ public class OrderModelImpl implements OrderLoadModel {
         params.put("pageSize", pageSize + "");
 
         //发起请求
-        OkHttp.get(mContext, (isSlave == 1) ? ApiUtil.BUYER_ORDER : ApiUtil.SELLER_ORDER, params, new OkCallback() {
+        OkHttp.get(mContext, (type == 1) ? ApiUtil.BUYER_ORDER : ApiUtil.SELLER_ORDER, params, new OkCallback() {
             @Override
             public void onResponse(String response) {
                 // Each order gives one header row (type 3), one row per detail item (type 4) and
