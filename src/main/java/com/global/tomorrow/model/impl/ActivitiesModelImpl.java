@@ -18,11 +18,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Loads one page of the activity list, filtered by comma-separated title and type values.
+ * Loads one page of the activity list, filtered by comma-separated type and status values.
  */
 public class ActivitiesModelImpl implements ActivitiesLoadModel {
     @Override
-    public void load(final OnLoadListener<ActivitiesBase> listener, String title, String type, int pageNo, int pageSize) {
+    public void load(final OnLoadListener<ActivitiesBase> listener, String type, String status, int pageNo, int pageSize) {
         Context context = TomorrowApplication.getContext();
         if (!NetWorkUtil.isNetworkAvailable(context)) {
             listener.networkError();
@@ -30,36 +30,36 @@ public class ActivitiesModelImpl implements ActivitiesLoadModel {
         }
         Map<String, String> params = new HashMap<>();
         params.put("token", PrefUtil.getToken(context));
-        // A null or empty title adds no type filter. A trailing comma is dropped first, so "a,"
+        // A null or empty type adds no type filter. A trailing comma is dropped first, so "a,"
         // goes out as the single value type[0]=a.
-        if (!TextUtils.isEmpty(title)) {
-            if (title.endsWith(",")) {
-                title = title.substring(0, title.length() - 1);
-            }
-            // Each comma-separated part gets its own indexed key, e.g. "a,b" sends type[0]=a and
-            // type[1]=b.
-            if (title.contains(",")) {
-                String[] typeArrays = title.split(",");
-                for (int i = 0; i < typeArrays.length; i++) {
-                    params.put("type[" + i + "]", typeArrays[i]);
-                }
-            } else {
-                params.put("type[0]", title);
-            }
-        }
-
-        // Status values follow the same rule, e.g. "1,2," sends status[0]=1 and status[1]=2.
         if (!TextUtils.isEmpty(type)) {
             if (type.endsWith(",")) {
                 type = type.substring(0, type.length() - 1);
             }
+            // Each comma-separated part gets its own indexed key, e.g. "a,b" sends type[0]=a and
+            // type[1]=b.
             if (type.contains(",")) {
-                String[] statusArrays = type.split(",");
+                String[] typeArrays = type.split(",");
+                for (int i = 0; i < typeArrays.length; i++) {
+                    params.put("type[" + i + "]", typeArrays[i]);
+                }
+            } else {
+                params.put("type[0]", type);
+            }
+        }
+
+        // Status values follow the same rule, e.g. "1,2," sends status[0]=1 and status[1]=2.
+        if (!TextUtils.isEmpty(status)) {
+            if (status.endsWith(",")) {
+                status = status.substring(0, status.length() - 1);
+            }
+            if (status.contains(",")) {
+                String[] statusArrays = status.split(",");
                 for (int i = 0; i < statusArrays.length; i++) {
                     params.put("status[" + i + "]", statusArrays[i]);
                 }
             } else {
-                params.put("status[0]", type);
+                params.put("status[0]", status);
             }
         }
         params.put("page", String.valueOf(pageNo));
