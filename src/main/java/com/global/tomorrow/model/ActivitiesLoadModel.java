@@ -6,8 +6,8 @@ import com.global.tomorrow.presenter.OnLoadListener;
 public interface ActivitiesLoadModel {
 
     /**
-     * Does not extend LoadModel. The page and pageSize pair comes after keyword and type.
+     * Does not extend LoadModel. The page and pageSize pair comes after type and status.
      */
-    void load(OnLoadListener<ActivitiesBase> activitiesBaseOnLoadListener, String keyword, String type, int page, int pageSize);
+    void load(OnLoadListener<ActivitiesBase> activitiesBaseOnLoadListener, String type, String status, int page, int pageSize);
 
 }
