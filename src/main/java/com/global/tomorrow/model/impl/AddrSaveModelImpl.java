@@ -21,7 +21,7 @@ import java.util.Map;
 public class AddrSaveModelImpl implements AddrSaveLoadModel {
     @Override
     public void load(final OnLoadListener<String> listener, String userName,
-                     String contactNo, String address,String postCode, String isDefault, String id) {
+                     String contactNo, String address,String countryCode, String isDefault, String id) {
         final Context context=TomorrowApplication.getContext();
         if(!NetWorkUtil.isNetworkAvailable(context)){
             listener.networkError();
@@ -31,9 +31,8 @@ public class AddrSaveModelImpl implements AddrSaveLoadModel {
         para.put("token",PrefUtil.getToken(context));
         para.put("userName",userName);
         para.put("contactNo",contactNo);
-        // postCode is sent under the key "countryCode". "regionCode" is always sent as an empty
-        // string.
-        para.put("countryCode",postCode);
+        // "regionCode" is always sent as an empty string.
+        para.put("countryCode",countryCode);
         para.put("regionCode","");
         para.put("address",address);
         para.put("isDefault",isDefault);
