@@ -15,11 +15,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Requests a phone verification code for the given phone and code type.
+ * Requests a verification code for the given account (email or phone) and code type.
  */
 public class CodeModelImpl implements CodeLoadModel {
     @Override
-    public void load(final OnLoadListener<String> listener, String phone, String type) {
+    public void load(final OnLoadListener<String> listener, String account, String type) {
         Context context=TomorrowApplication.getContext();
         if(!NetWorkUtil.isNetworkAvailable(context)){
             listener.networkError();
@@ -27,7 +27,7 @@ public class CodeModelImpl implements CodeLoadModel {
         }
         Map<String,String> para=new HashMap<>();
         // Unlike the other models, no token is sent, because this call belongs to the login flow.
-        para.put("phone", phone);
+        para.put("phone", account);
         para.put("type", type);
         // type must not be null, since Log.d rejects a null message. The same applies to msg in
         // onFailure.
