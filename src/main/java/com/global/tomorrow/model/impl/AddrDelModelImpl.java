@@ -54,7 +54,7 @@ public class AddrDelModelImpl implements DeleteLoadModel {
     }
 
     @Override
-    public void load(OnLoadListener<String> listener, String s, int i) {
+    public void load(OnLoadListener<String> listener, String id, int type) {
 
     }
 }

@@ -56,7 +56,7 @@ public class CartDelModelImpl implements DeleteLoadModel {
      * This overload is also empty and never calls the listener.
      */
     @Override
-    public void load(OnLoadListener<String> listener, String s, int i) {
+    public void load(OnLoadListener<String> listener, String id, int type) {
 
     }
 }
