@@ -56,29 +56,29 @@ public class OrderModelImpl implements OrderLoadModel {
                 //遍历list
                 for (OrderBase.Data data : orderBase.getData()) {
                     //订单号
-                    OrderItem currentOrder1 = new OrderItem();
+                    OrderItem headerRow = new OrderItem();
                     // The header row holds only the id, shop, receipt and refund fields. It has no
                     // amount, postage or currency.
-                    currentOrder1.setType(3);
-                    currentOrder1.setId(data.getId());
-                    currentOrder1.setFlag(data.getFlag());
-                    currentOrder1.setOrderNo(data.getOrderNo());
-                    currentOrder1.setDealPaymentStatusId(data.getDealPaymentStatusId());
-                    currentOrder1.setShopName(data.getShopName());
-                    currentOrder1.setShopLogo(data.getShopLogo());
-                    currentOrder1.setUserSellerId(data.getUserSellerId());
+                    headerRow.setType(3);
+                    headerRow.setId(data.getId());
+                    headerRow.setFlag(data.getFlag());
+                    headerRow.setOrderNo(data.getOrderNo());
+                    headerRow.setDealPaymentStatusId(data.getDealPaymentStatusId());
+                    headerRow.setShopName(data.getShopName());
+                    headerRow.setShopLogo(data.getShopLogo());
+                    headerRow.setUserSellerId(data.getUserSellerId());
                     //地址相关
-                    currentOrder1.setReceiptAddress(data.getReceiptAddress());
-                    currentOrder1.setReceiptContactNo(data.getReceiptContactNo());
-                    currentOrder1.setReceiptUserName(data.getReceiptUserName());
-                    currentOrder1.setIdentifier(data.getIdentifier());
-                    currentOrder1.setContactNo(data.getContactNo());
-                    currentOrder1.setRefund_status(data.getRefund_status());
-                    currentOrder1.setRefund_memo(data.getRefund_memo());
-                    currentOrder1.setRefund_amount(data.getRefund_amount());
+                    headerRow.setReceiptAddress(data.getReceiptAddress());
+                    headerRow.setReceiptContactNo(data.getReceiptContactNo());
+                    headerRow.setReceiptUserName(data.getReceiptUserName());
+                    headerRow.setIdentifier(data.getIdentifier());
+                    headerRow.setContactNo(data.getContactNo());
+                    headerRow.setRefund_status(data.getRefund_status());
+                    headerRow.setRefund_memo(data.getRefund_memo());
+                    headerRow.setRefund_amount(data.getRefund_amount());
                     // The header is added before the items so that the rows of each order stay
                     // together in display order.
-                    mList.add(currentOrder1);
+                    mList.add(headerRow);
                     //遍历detailList
                     int totalCount = 0;
                     // The detail objects from the response are reused as rows and changed in
@@ -115,28 +115,28 @@ public class OrderModelImpl implements OrderLoadModel {
                         mList.add(currentItem);
                     }
                     //统计项
-                    OrderItem currentOrder2 = new OrderItem();
+                    OrderItem summaryRow = new OrderItem();
                     // totalCount is the only value computed here. The amount comes from the
                     // server's purchaseAmountSum and is not recomputed from the items.
-                    currentOrder2.setType(5);
-                    currentOrder2.setId(data.getId());
-                    currentOrder2.setFlag(data.getFlag());
-                    currentOrder2.setOrderNo(data.getOrderNo());
-                    currentOrder2.setDealPaymentStatusId(data.getDealPaymentStatusId());
-                    currentOrder2.setShopName(data.getShopName());
-                    currentOrder2.setShopLogo(data.getShopLogo());
-                    currentOrder2.setUserSellerId(data.getUserSellerId());
-                    currentOrder2.setPurchaseCount(totalCount);
-                    currentOrder2.setPurchaseAmountSum(data.getPurchaseAmountSum());
-                    currentOrder2.setPostage(data.getPostage());
-                    currentOrder2.setCurrency(data.getCurrency());
-                    currentOrder2.setSend_off(data.getSend_off());
-                    currentOrder2.setIdentifier(data.getIdentifier());
-                    currentOrder2.setContactNo(data.getContactNo());
-                    currentOrder2.setRefund_status(data.getRefund_status());
-                    currentOrder2.setRefund_memo(data.getRefund_memo());
-                    currentOrder2.setRefund_amount(data.getRefund_amount());
-                    mList.add(currentOrder2);
+                    summaryRow.setType(5);
+                    summaryRow.setId(data.getId());
+                    summaryRow.setFlag(data.getFlag());
+                    summaryRow.setOrderNo(data.getOrderNo());
+                    summaryRow.setDealPaymentStatusId(data.getDealPaymentStatusId());
+                    summaryRow.setShopName(data.getShopName());
+                    summaryRow.setShopLogo(data.getShopLogo());
+                    summaryRow.setUserSellerId(data.getUserSellerId());
+                    summaryRow.setPurchaseCount(totalCount);
+                    summaryRow.setPurchaseAmountSum(data.getPurchaseAmountSum());
+                    summaryRow.setPostage(data.getPostage());
+                    summaryRow.setCurrency(data.getCurrency());
+                    summaryRow.setSend_off(data.getSend_off());
+                    summaryRow.setIdentifier(data.getIdentifier());
+                    summaryRow.setContactNo(data.getContactNo());
+                    summaryRow.setRefund_status(data.getRefund_status());
+                    summaryRow.setRefund_memo(data.getRefund_memo());
+                    summaryRow.setRefund_amount(data.getRefund_amount());
+                    mList.add(summaryRow);
                 }
 
                 // totalPage is passed through unchanged so the caller can tell when paging ends.
