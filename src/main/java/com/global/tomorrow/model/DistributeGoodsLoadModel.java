@@ -5,11 +5,11 @@ import com.global.tomorrow.presenter.OnLoadListener;
 
 public interface DistributeGoodsLoadModel {
 
-    void load(OnLoadListener<DistributeGoods> distributorOnLoadListener, String distributorId, int page, int pageSize);
+    void load(OnLoadListener<DistributeGoods> distributeGoodsOnLoadListener, String distributorId, int page, int pageSize);
 
     /**
      * This overload shares its name and listener with the three-argument form, and the trailing
      * keyword String is what tells them apart.
      */
-    void load(OnLoadListener<DistributeGoods> distributorOnLoadListener, String distributorId, int page, int pageSize, String keyword);
+    void load(OnLoadListener<DistributeGoods> distributeGoodsOnLoadListener, String distributorId, int page, int pageSize, String keyword);
 }

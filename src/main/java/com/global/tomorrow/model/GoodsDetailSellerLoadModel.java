@@ -10,6 +10,6 @@ public interface GoodsDetailSellerLoadModel extends LoadModel {
     /**
      * Unlike GoodsDetailLoadModel, this listener receives a list, keyed by the product's id.
      */
-    void load(OnLoadListener<List<GoodsDetailBase>> goodsDetailOnLoadListeners, String id);
+    void load(OnLoadListener<List<GoodsDetailBase>> goodsDetailBaseOnLoadListener, String id);
 
 }
