@@ -94,9 +94,9 @@ public class TCLoginMgr {
 
         TIMManager.getInstance().login(SDK_APP_ID, user, userSig, new TIMCallBack() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 if (mTCLoginCallback != null) {
-                    mTCLoginCallback.onFailure(i, s);
+                    mTCLoginCallback.onFailure(code, desc);
                 }
             }
 
@@ -107,8 +107,8 @@ public class TCLoginMgr {
                 //设置关注类型，需要确认
                 TIMFriendshipManager.getInstance().setAllowType(TIMFriendAllowType.TIM_FRIEND_NEED_CONFIRM, new TIMCallBack() {
                     @Override
-                    public void onError(int i, String s) {
-                        Log.e("setAllowType", "setAllowType error : code " + i + " " + s);
+                    public void onError(int code, String desc) {
+                        Log.e("setAllowType", "setAllowType error : code " + code + " " + desc);
                     }
 
                     @Override
@@ -129,8 +129,8 @@ public class TCLoginMgr {
     private void imLogout() {
         TIMManager.getInstance().logout(new TIMCallBack() {
             @Override
-            public void onError(int i, String s) {
-                TXLog.e(TAG,"IMLogout fail ："+i+" msg "+s);
+            public void onError(int code, String desc) {
+                TXLog.e(TAG,"IMLogout fail ："+code+" msg "+desc);
             }
 
             @Override
@@ -144,7 +144,7 @@ public class TCLoginMgr {
      * TLS 初始化。
      */
     public void init(Context context) {
-        mTLSLoginHelper = TLSLoginHelper.getInstance().init(context, (long) SDK_APP_ID,
+        mTLSLoginHelper = TLSLoginHelper.getInstance().init(context, SDK_APP_ID,
                 ACCOUNT_TYPE, "1.0");
         mTLSLoginHelper.setTimeOut(8000);
         mTLSLoginHelper.setLocalId(2052);
@@ -189,11 +189,11 @@ public class TCLoginMgr {
         OkHttp.get(context, ApiUtil.IM_SIG,map, new OkCallback() {
             @Override
             public void onResponse(String response) {
-                SigBase as = new Gson().fromJson(response, SigBase.class);
-                PrefUtil.setIdentifier(context,as.getData().getIdentifier());
-                UserInfo.getInstance().setId(as.getData().getIdentifier());
-                UserInfo.getInstance().setUserSig(as.getData().getSig());
-                imLogin(as.getData().getIdentifier(),as.getData().getSig());
+                SigBase sigBase = new Gson().fromJson(response, SigBase.class);
+                PrefUtil.setIdentifier(context,sigBase.getData().getIdentifier());
+                UserInfo.getInstance().setId(sigBase.getData().getIdentifier());
+                UserInfo.getInstance().setUserSig(sigBase.getData().getSig());
+                imLogin(sigBase.getData().getIdentifier(),sigBase.getData().getSig());
             }
 
             @Override
