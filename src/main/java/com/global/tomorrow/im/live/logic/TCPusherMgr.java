@@ -96,10 +96,9 @@ public class TCPusherMgr {
                     // Only the "data" object is mapped to LivePush. On a JSONException the stack
                     // trace is printed and the listener is told of the failure.
                     JSONObject object = new JSONObject(response).getJSONObject("data");
-                    String string = object.toString();
-                    LivePush as = new Gson().fromJson(string, LivePush.class);
+                    LivePush livePush = new Gson().fromJson(object.toString(), LivePush.class);
                     if (listener != null) {
-                        listener.onGetPusherUrl(0, id, as.getPushUrl(), as.getLivePlayId());
+                        listener.onGetPusherUrl(0, id, livePush.getPushUrl(), livePush.getLivePlayId());
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
