@@ -56,19 +56,19 @@ public class DBManager {
         return  name;
     } else {
       Category category = qb.list().get(0);
-      String str;
+      String fullName;
       // An empty name means this is the first level, so no separator is added.
       if (TextUtils.isEmpty(name)){
-        str = category.getName();
+        fullName = category.getName();
       }else {
-        str = category.getName() + " > " + name;
+        fullName = category.getName() + " > " + name;
       }
 
       String parent_id = category.getParent_id();
       if ("0".equals(parent_id)) {
-        return str;
+        return fullName;
       }else {
-        return getCategoryName(str,parent_id);
+        return getCategoryName(fullName,parent_id);
       }
     }
 
@@ -175,23 +175,23 @@ public class DBManager {
    * first.
    */
   public static void setBankCode() {
-    List<CardCode> currencys = new ArrayList<>();
-    currencys.add(new CardCode(null, "0100","中国邮政储蓄银行"));
-    currencys.add(new CardCode(null, "0102","中国工商银行"));
-    currencys.add(new CardCode(null, "0103","中国农业银行"));
-    currencys.add(new CardCode(null, "0104","中国银行"));
-    currencys.add(new CardCode(null, "0105","中国建设银行"));
-    currencys.add(new CardCode(null, "0301","交通银行"));
-    currencys.add(new CardCode(null, "0302","中信银行"));
-    currencys.add(new CardCode(null, "0303","中国光大银行"));
-    currencys.add(new CardCode(null, "0304","华夏银行"));
-    currencys.add(new CardCode(null, "0305","中国民生银行"));
-    currencys.add(new CardCode(null, "0306","广发银行"));
-    currencys.add(new CardCode(null, "0308","招商银行"));
-    currencys.add(new CardCode(null, "0309","兴业银行"));
-    currencys.add(new CardCode(null, "0310","浦发银行"));
-    currencys.add(new CardCode(null, "0318","平安银行"));
-    TomorrowApplication.getDaoSession().getCardCodeDao().insertOrReplaceInTx(currencys);
+    List<CardCode> cardCodes = new ArrayList<>();
+    cardCodes.add(new CardCode(null, "0100","中国邮政储蓄银行"));
+    cardCodes.add(new CardCode(null, "0102","中国工商银行"));
+    cardCodes.add(new CardCode(null, "0103","中国农业银行"));
+    cardCodes.add(new CardCode(null, "0104","中国银行"));
+    cardCodes.add(new CardCode(null, "0105","中国建设银行"));
+    cardCodes.add(new CardCode(null, "0301","交通银行"));
+    cardCodes.add(new CardCode(null, "0302","中信银行"));
+    cardCodes.add(new CardCode(null, "0303","中国光大银行"));
+    cardCodes.add(new CardCode(null, "0304","华夏银行"));
+    cardCodes.add(new CardCode(null, "0305","中国民生银行"));
+    cardCodes.add(new CardCode(null, "0306","广发银行"));
+    cardCodes.add(new CardCode(null, "0308","招商银行"));
+    cardCodes.add(new CardCode(null, "0309","兴业银行"));
+    cardCodes.add(new CardCode(null, "0310","浦发银行"));
+    cardCodes.add(new CardCode(null, "0318","平安银行"));
+    TomorrowApplication.getDaoSession().getCardCodeDao().insertOrReplaceInTx(cardCodes);
   }
 
   public static List<CardCode> getBankCode() {
