@@ -5,7 +5,6 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.global.tomorrow.R;
 import com.global.tomorrow.widget.glide.GlideCircleTransform;
 import com.global.tomorrow.widget.glide.GlideRoundTransform;
@@ -39,32 +38,32 @@ public class GlideUtil {
 
     /**
      * A null url becomes an empty model, so the load fails and shows the error color.
-     * Glide.with(a) ties the request to that activity's lifecycle.
+     * Glide.with(activity) ties the request to that activity's lifecycle.
      */
-    public static void load(Context context, Activity a, String url, ImageView img, int radius) {
-        Glide.with(a).load(url == null ? "" : url)
+    public static void load(Context context, Activity activity, String url, ImageView img, int radius) {
+        Glide.with(activity).load(url == null ? "" : url)
                 .error(R.color.bg_main_color)
                 .placeholder(R.color.bg_main_color)
-                .transform(new BitmapTransformation[]{transform(context, radius)})
+                .transform(transform(context, radius))
                 .into(img);
     }
 
     /**
      * Same as above, but the placeholder and error use a circle shape to match the circular crop.
      */
-    public static void load(Context context, Activity a, String url, ImageView img) {
-        Glide.with(a).load(url == null ? "" : url)
+    public static void load(Context context, Activity activity, String url, ImageView img) {
+        Glide.with(activity).load(url == null ? "" : url)
                 .error(R.drawable.shape_bg_main_color_solid_with_circle)
                 .placeholder(R.drawable.shape_bg_main_color_solid_with_circle)
-                .transform(new BitmapTransformation[]{transform(context)})
+                .transform(transform(context))
                 .into(img);
     }
 
     /**
      * Plain load with no transformation. Null urls are handled as in the other overloads.
      */
-    public static void load(Activity a, String url, ImageView img) {
-        Glide.with(a).load(url == null ? "" : url)
+    public static void load(Activity activity, String url, ImageView img) {
+        Glide.with(activity).load(url == null ? "" : url)
                 .error(R.color.bg_main_color)
                 .placeholder(R.color.bg_main_color)
                 .into(img);
@@ -76,8 +75,8 @@ public class GlideUtil {
      *
      */
 
-    public static void loadCategory(Activity a, String url, ImageView img) {
-        Glide.with(a).load(url == null ? "" : url)
+    public static void loadCategory(Activity activity, String url, ImageView img) {
+        Glide.with(activity).load(url == null ? "" : url)
                 .error(-1)
                 .placeholder(-1)
                 .into(img);
