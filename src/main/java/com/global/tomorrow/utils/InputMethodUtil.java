@@ -10,13 +10,13 @@ public class InputMethodUtil {
     /**
      * Nothing is hidden unless the activity has a focused view attached to a window.
      */
-    public static void hideInputMethod(Activity a) {
-        InputMethodManager imm = (InputMethodManager) a.getSystemService(Context.INPUT_METHOD_SERVICE);
+    public static void hideInputMethod(Activity activity) {
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm == null)
             return;
-        View view = a.getCurrentFocus();
+        View view = activity.getCurrentFocus();
         if (view != null && view.getWindowToken() != null) {
-            imm.hideSoftInputFromWindow(a.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
@@ -24,8 +24,8 @@ public class InputMethodUtil {
      * Any attached view in the target window works. Flag 0 hides the keyboard however it was
      * shown.
      */
-    public static void hideInputMethod(Context application, final View view) {
-        final InputMethodManager imm = (InputMethodManager) application.getSystemService(Context.INPUT_METHOD_SERVICE);
+    public static void hideInputMethod(Context context, final View view) {
+        final InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null && view != null && view.getWindowToken() != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
