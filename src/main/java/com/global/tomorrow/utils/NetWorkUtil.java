@@ -29,11 +29,11 @@ public class NetWorkUtil {
         if (connectivityManager == null) {
             return false;
         }
-        NetworkInfo netInfo = connectivityManager.getNetworkInfo(0);
+        NetworkInfo netInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         if (netInfo == null) {
             return false;
         }
-        NetworkInfo.State gprs = connectivityManager.getNetworkInfo(0).getState();
+        NetworkInfo.State gprs = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
         return NetworkInfo.State.CONNECTED == gprs;
     }
 
@@ -45,11 +45,11 @@ public class NetWorkUtil {
         if (connectivityManager == null) {
             return false;
         }
-        NetworkInfo netInfo = connectivityManager.getNetworkInfo(1);
+        NetworkInfo netInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if (netInfo == null) {
             return false;
         }
-        NetworkInfo.State wifi = connectivityManager.getNetworkInfo(1).getState();
+        NetworkInfo.State wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
         return NetworkInfo.State.CONNECTED == wifi;
     }
 }
