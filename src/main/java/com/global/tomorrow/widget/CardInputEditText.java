@@ -27,12 +27,12 @@ public class CardInputEditText extends EditText {
 
     private TextWatcher watcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             if (charSequence == null)
                 return;
 
@@ -41,12 +41,12 @@ public class CardInputEditText extends EditText {
                 return;
             }
 
-            int start = i + i2;
-            boolean isMiddle = start < charSequence.length();
+            int end = start + count;
+            boolean isMiddle = end < charSequence.length();
             // At the end of the text, a length that is a multiple of 5 means a group just
             // overflowed or a deletion left a trailing space. Typing 5 after 1234 regroups to 1234
             // 5, and deleting that 5 regroups to 1234.
-            boolean isAdd = !isMiddle && charSequence.length() > 0 && charSequence.length() % 5 == 0 ? true : false;
+            boolean isAdd = !isMiddle && charSequence.length() > 0 && charSequence.length() % 5 == 0;
 
             if (!isMiddle && !isAdd)
                 return;
@@ -74,10 +74,10 @@ public class CardInputEditText extends EditText {
             // After a single-character edit mid-text, the caret stays next to the edit and steps
             // past space positions (every fifth index). Appends and multi-character edits put it
             // at the end.
-            if (isMiddle && i2 <= 1) {
+            if (isMiddle && count <= 1) {
                 if (isMiddle) {
-                    if (i2 == 0) {
-                        int position = i - 1;
+                    if (count == 0) {
+                        int position = start - 1;
                         if (((position + 1) % 5) == 0) {
                             if (position <= 0) {
                                 position = 0;
@@ -93,8 +93,8 @@ public class CardInputEditText extends EditText {
                             setSelection(position);
                         }
 
-                    } else if (((i + i2) % 5) == 0) {
-                        int position = start + 1;
+                    } else if (((start + count) % 5) == 0) {
+                        int position = end + 1;
                         if (position >= stringBuilder.length()) {
                             position = stringBuilder.length();
                         }
@@ -102,7 +102,7 @@ public class CardInputEditText extends EditText {
                         setSelection(position);
 
                     } else {
-                        setSelection(start);
+                        setSelection(end);
                     }
                 }
 
