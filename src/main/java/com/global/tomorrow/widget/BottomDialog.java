@@ -101,7 +101,7 @@ public class BottomDialog extends Dialog {
         }
 
         public interface OnItemClickListener {
-            void onItemClick(DialogInterface dialog, int i);
+            void onItemClick(DialogInterface dialog, int position);
         }
     }
 }
