@@ -219,19 +219,19 @@ public class NavHomeFragment extends Fragment implements SwipeRefreshLayout.OnRe
     }
 
     @Override
-    public void onItemClick(int id,String WechatId) {//首页点击货物的详情
+    public void onItemClick(int position,String id) {//首页点击货物的详情
         // Taps with an empty id are ignored. The id is passed on as "id".
-        if(TextUtils.isEmpty(WechatId)){
+        if(TextUtils.isEmpty(id)){
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putString("id",WechatId);
+        bundle.putString("id",id);
         StartActivityUtil.start(activity, GoodsDetailActivity.class,bundle);
     }
 
     @Override
-    public void onItemClick(int id, String wechatId, List<LivePlay.Data> dataList) {
-        if(TextUtils.isEmpty(wechatId)){
+    public void onItemClick(int position, String liveId, List<LivePlay.Data> dataList) {
+        if(TextUtils.isEmpty(liveId)){
             return;
         }
         // Null or empty data means there is nothing to open.
@@ -239,9 +239,9 @@ public class NavHomeFragment extends Fragment implements SwipeRefreshLayout.OnRe
             return;
         }
         LivePlay.Data livePlayData = null;
-        // Uses the first entry whose live play id equals wechatId. If none matches, nothing opens.
+        // Uses the first entry whose live play id equals liveId. If none matches, nothing opens.
         for(LivePlay.Data data:dataList){
-            if(wechatId.equals(data.getLivePlayId())){
+            if(liveId.equals(data.getLivePlayId())){
                 livePlayData = data;
                 break;
             }
