@@ -188,8 +188,7 @@ public class NavHomeFragment extends Fragment implements SwipeRefreshLayout.OnRe
     public void show(HomeBottom bottom) {
         recyclerView.setPage(page,bottom.getTotalPage());
         // footer type: 1 while more pages remain, 2 at the end
-        int f = (page<bottom.getTotalPage())?1:2;
-        footerItem.setType(f);
+        footerItem.setType((page<bottom.getTotalPage())?1:2);
         // Inserting at size()-1 keeps footerItem at the end. Pages pile up until the next
         // show(HomeTop) clears the list.
         list.addAll(list.size()-1,bottom.getData());
