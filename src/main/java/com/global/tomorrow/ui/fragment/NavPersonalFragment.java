@@ -251,7 +251,7 @@ public class NavPersonalFragment extends Fragment implements BuyerContract.View 
             String[] titles = new String[]{"", "", "", ""};
             // A new adapter is built on every resume, so the pager always comes back on page 0
             // rather than the page last shown.
-            TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), titles, 1);
+            TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), titles, TabPagerAdapter.SOURCE_ORDER_BUYER);
             adapter.setTag(1);
             viewPager.setAdapter(adapter);
             viewPager.setCurrentItem(0);
