@@ -312,24 +312,24 @@ public class NavPersonalFragment extends Fragment implements BuyerContract.View 
                 StartActivityUtil.start(activity, TextUtils.isEmpty(PrefUtil.getToken(context)) ? LoginActivity.class : OrderBuyerActivity.class, bundleAll);
                 break;
             case R.id.rl_payment:
-                Bundle bundle = new Bundle();
-                bundle.putInt("type", 1);
-                StartActivityUtil.start(activity, TextUtils.isEmpty(PrefUtil.getToken(context)) ? LoginActivity.class : OrderBuyerActivity.class, bundle);
+                Bundle bundlePayment = new Bundle();
+                bundlePayment.putInt("type", 1);
+                StartActivityUtil.start(activity, TextUtils.isEmpty(PrefUtil.getToken(context)) ? LoginActivity.class : OrderBuyerActivity.class, bundlePayment);
                 break;
             case R.id.rl_send:
-                Bundle bundle2 = new Bundle();
-                bundle2.putInt("type", 2);
-                StartActivityUtil.start(activity, TextUtils.isEmpty(PrefUtil.getToken(context)) ? LoginActivity.class : OrderBuyerActivity.class, bundle2);
+                Bundle bundleSend = new Bundle();
+                bundleSend.putInt("type", 2);
+                StartActivityUtil.start(activity, TextUtils.isEmpty(PrefUtil.getToken(context)) ? LoginActivity.class : OrderBuyerActivity.class, bundleSend);
                 break;
             case R.id.rl_delivery:
-                Bundle bundle3 = new Bundle();
-                bundle3.putInt("type", 3);
-                StartActivityUtil.start(activity, TextUtils.isEmpty(PrefUtil.getToken(context)) ? LoginActivity.class : OrderBuyerActivity.class, bundle3);
+                Bundle bundleDelivery = new Bundle();
+                bundleDelivery.putInt("type", 3);
+                StartActivityUtil.start(activity, TextUtils.isEmpty(PrefUtil.getToken(context)) ? LoginActivity.class : OrderBuyerActivity.class, bundleDelivery);
                 break;
             case R.id.rl_rate:
-                Bundle bundle4 = new Bundle();
-                bundle4.putInt("type", 4);
-                StartActivityUtil.start(activity, TextUtils.isEmpty(PrefUtil.getToken(context)) ? LoginActivity.class : OrderBuyerActivity.class, bundle4);
+                Bundle bundleRate = new Bundle();
+                bundleRate.putInt("type", 4);
+                StartActivityUtil.start(activity, TextUtils.isEmpty(PrefUtil.getToken(context)) ? LoginActivity.class : OrderBuyerActivity.class, bundleRate);
                 break;
             case R.id.rl_custom:
                 StartActivityUtil.start(activity, TextUtils.isEmpty(PrefUtil.getToken(context)) ? LoginActivity.class : RefundBuyerActivity.class);
