@@ -384,8 +384,8 @@ public class NavPersonalFragment extends Fragment implements BuyerContract.View 
      * all five unhighlighted (the logged-out state). Any other value changes nothing and keeps the
      * previous colours. It uses getResources(), so the fragment must be attached.
      */
-    public void setTvStatus(int i) {
-        switch (i) {
+    public void setTvStatus(int column) {
+        switch (column) {
             case 0:
                 llpayment.setBackgroundColor(getResources().getColor(R.color.backgroud_gray));
                 tv1.setTextColor(getResources().getColor(R.color.white));
