@@ -78,10 +78,10 @@ public class NavLiveFragment extends Fragment implements SwipeRefreshLayout.OnRe
     private boolean isLoading = false;  // 是否正在加载
     private boolean isSort = false; // 是否已经过滤
     private PopupWindow popupWindow;
-    private com.global.tomorrow.ui.adapter.PopupWindowAdapter PopupWindowAdapter1;
-    private com.global.tomorrow.ui.adapter.PopupWindowAdapter PopupWindowAdapter2;
-    private com.global.tomorrow.ui.adapter.PopupWindowAdapter PopupWindowAdapter3;
-    private com.global.tomorrow.ui.adapter.PopupWindowAdapter PopupWindowAdapter4;
+    private PopupWindowAdapter list1Adapter;
+    private PopupWindowAdapter list2Adapter;
+    private PopupWindowAdapter list3Adapter;
+    private PopupWindowAdapter list4Adapter;
     private String[] list2Names;
     private String[] list3Names;
     private String[] list4Names;
@@ -321,9 +321,9 @@ public class NavLiveFragment extends Fragment implements SwipeRefreshLayout.OnRe
         String[] list1Names;
 
         list1Names = new String[]{getResources().getString(R.string.my_all), getResources().getString(R.string.live_sales), getResources().getString(R.string.live_play)};
-        PopupWindowAdapter1 = new PopupWindowAdapter(context, list1Names);
-        PopupWindowAdapter1.setCheckID(0);
-        list1.setAdapter(PopupWindowAdapter1);
+        list1Adapter = new PopupWindowAdapter(context, list1Names);
+        list1Adapter.setCheckID(0);
+        list1.setAdapter(list1Adapter);
         list1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -355,10 +355,10 @@ public class NavLiveFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 // Deeper columns are hidden whenever the first-level choice changes.
                 list3.setVisibility(View.GONE);
                 list4.setVisibility(View.GONE);
-                PopupWindowAdapter2 = new PopupWindowAdapter(context, list2Names);
-                list2.setAdapter(PopupWindowAdapter2);
-                PopupWindowAdapter1.setCheckID(list1_item_check);
-                PopupWindowAdapter1.notifyDataSetChanged();
+                list2Adapter = new PopupWindowAdapter(context, list2Names);
+                list2.setAdapter(list2Adapter);
+                list1Adapter.setCheckID(list1_item_check);
+                list1Adapter.notifyDataSetChanged();
                 list2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position2, long id) {
@@ -366,8 +366,8 @@ public class NavLiveFragment extends Fragment implements SwipeRefreshLayout.OnRe
                         // Live play categories are one level deep and are sent as one-based ids,
                         // e.g. position2 0 sends "1".
                         if (list1_item_check == 2) {
-                            PopupWindowAdapter2.setCheckID(position2);
-                            PopupWindowAdapter2.notifyDataSetChanged();
+                            list2Adapter.setCheckID(position2);
+                            list2Adapter.notifyDataSetChanged();
                             sort(2, "" + (position2 + 1));
                             popupWindow.dismiss();
                         } else {
@@ -380,8 +380,8 @@ public class NavLiveFragment extends Fragment implements SwipeRefreshLayout.OnRe
                             for (int i = 0; i < size; i++) {
                                 list3Names[i] = category_list.get(i).getName();
                             }
-                            PopupWindowAdapter3 = new PopupWindowAdapter(context, list3Names);
-                            list3.setAdapter(PopupWindowAdapter3);
+                            list3Adapter = new PopupWindowAdapter(context, list3Names);
+                            list3.setAdapter(list3Adapter);
                             list3.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position3, long id) {
@@ -392,10 +392,10 @@ public class NavLiveFragment extends Fragment implements SwipeRefreshLayout.OnRe
                                     for (int i = 0; i < size; i++) {
                                         list4Names[i] = category_list2.get(i).getName();
                                     }
-                                    PopupWindowAdapter4 = new PopupWindowAdapter(context, list4Names);
-                                    list4.setAdapter(PopupWindowAdapter4);
-                                    PopupWindowAdapter3.setCheckID(position3);
-                                    PopupWindowAdapter3.notifyDataSetChanged();
+                                    list4Adapter = new PopupWindowAdapter(context, list4Names);
+                                    list4.setAdapter(list4Adapter);
+                                    list3Adapter.setCheckID(position3);
+                                    list3Adapter.notifyDataSetChanged();
                                     list4.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                         @Override
                                         public void onItemClick(AdapterView<?> parent, View view, int position4, long id) {
@@ -410,8 +410,8 @@ public class NavLiveFragment extends Fragment implements SwipeRefreshLayout.OnRe
                         }
                         // This runs for both branches, so the second-level choice stays
                         // highlighted.
-                        PopupWindowAdapter2.setCheckID(position2);
-                        PopupWindowAdapter2.notifyDataSetChanged();
+                        list2Adapter.setCheckID(position2);
+                        list2Adapter.notifyDataSetChanged();
                     }
                 });
             }
