@@ -313,10 +313,10 @@ public class NavLiveFragment extends Fragment implements SwipeRefreshLayout.OnRe
         //获取焦点，影响Back事件、PopupWindow背后的事件
         popupWindow.setFocusable(true);
 
-        ListView list1 = (ListView) contentView.findViewById(R.id.list1);
-        list2 = (ListView) contentView.findViewById(R.id.list2);
-        list3 = (ListView) contentView.findViewById(R.id.list3);
-        list4 = (ListView) contentView.findViewById(R.id.list4);
+        ListView list1 = contentView.findViewById(R.id.list1);
+        list2 = contentView.findViewById(R.id.list2);
+        list3 = contentView.findViewById(R.id.list3);
+        list4 = contentView.findViewById(R.id.list4);
 
         String[] list1Names;
 
