@@ -287,7 +287,7 @@ public class NavLiveFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 break;
             case R.id.rl_type:
             case R.id.tv_type:
-                showPopupWiondow();
+                showPopupWindow();
                 break;
             case R.id.imgview1:
                 StartActivityUtil.start(activity, TextUtils.isEmpty(PrefUtil.getToken(context)) ? LoginActivity.class : LivePublishActivity.class);
@@ -301,7 +301,7 @@ public class NavLiveFragment extends Fragment implements SwipeRefreshLayout.OnRe
      * A new popup is built on each call and replaces the previous reference. While it is open, the
      * activity window is dimmed to half opacity, and the dismiss listener restores it.
      */
-    public void showPopupWiondow() {
+    public void showPopupWindow() {
         View contentView = LayoutInflater.from(context).inflate(R.layout.live_popview, null);
         popupWindow = new PopupWindow(contentView);
 
