@@ -58,13 +58,13 @@ public class CategoryFragment extends Fragment implements CategoryAdapter.OnItem
      * browses into the goods list.
      */
     public static CategoryFragment newInstance(String parentId, int source, Bundle bundle) {
-        CategoryFragment messageFragment = new CategoryFragment();
+        CategoryFragment fragment = new CategoryFragment();
         Bundle args = new Bundle();
         args.putString(ARGS_PAGE, parentId);
         args.putInt(ARGS_SOURCE, source);
         args.putBundle(ARGS_BUNDLE, bundle);
-        messageFragment.setArguments(args);
-        return messageFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
     
     @Override

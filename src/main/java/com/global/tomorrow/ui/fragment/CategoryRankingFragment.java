@@ -43,11 +43,11 @@ public class CategoryRankingFragment extends Fragment implements CategoryAdapter
      * Only parentId is passed. It is kept in the arguments so it survives recreation.
      */
     public static CategoryRankingFragment newInstance(String parentId) {
-        CategoryRankingFragment messageFragment = new CategoryRankingFragment();
+        CategoryRankingFragment fragment = new CategoryRankingFragment();
         Bundle args = new Bundle();
         args.putString(ARGS_PAGE, parentId);
-        messageFragment.setArguments(args);
-        return messageFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

@@ -71,8 +71,7 @@ public class FollowGoodsFragment extends Fragment implements GoodsFollowAdapter.
     private int position = 0;
 
     public static FollowGoodsFragment newInstance() {
-        FollowGoodsFragment privateMeFragment = new FollowGoodsFragment();
-        return privateMeFragment;
+        return new FollowGoodsFragment();
     }
 
     @Override
