@@ -47,7 +47,7 @@ public class CategoryFragment extends Fragment implements CategoryAdapter.OnItem
     private Activity activity;
     
     public static final String ARGS_BUNDLE = "args_bundle";
-    public static final String ARGS_PAGE = "args_id";
+    public static final String ARGS_ID = "args_id";
     public static final String ARGS_SOURCE = "args_source";
     
     private int[] imgs = null;
@@ -60,7 +60,7 @@ public class CategoryFragment extends Fragment implements CategoryAdapter.OnItem
     public static CategoryFragment newInstance(String parentId, int source, Bundle bundle) {
         CategoryFragment fragment = new CategoryFragment();
         Bundle args = new Bundle();
-        args.putString(ARGS_PAGE, parentId);
+        args.putString(ARGS_ID, parentId);
         args.putInt(ARGS_SOURCE, source);
         args.putBundle(ARGS_BUNDLE, bundle);
         fragment.setArguments(args);
@@ -70,7 +70,7 @@ public class CategoryFragment extends Fragment implements CategoryAdapter.OnItem
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        parentId = getArguments().getString(ARGS_PAGE);
+        parentId = getArguments().getString(ARGS_ID);
         source = getArguments().getInt(ARGS_SOURCE);
         bundle = getArguments().getBundle(ARGS_BUNDLE);
     }

@@ -37,7 +37,7 @@ public class CategoryRankingFragment extends Fragment implements CategoryAdapter
     private Activity activity;
 
     private int[] imgs = null;
-    public static final String ARGS_PAGE = "args_id";
+    public static final String ARGS_ID = "args_id";
 
     /**
      * Only parentId is passed. It is kept in the arguments so it survives recreation.
@@ -45,7 +45,7 @@ public class CategoryRankingFragment extends Fragment implements CategoryAdapter
     public static CategoryRankingFragment newInstance(String parentId) {
         CategoryRankingFragment fragment = new CategoryRankingFragment();
         Bundle args = new Bundle();
-        args.putString(ARGS_PAGE, parentId);
+        args.putString(ARGS_ID, parentId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -53,7 +53,7 @@ public class CategoryRankingFragment extends Fragment implements CategoryAdapter
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        parentId = getArguments().getString(ARGS_PAGE);
+        parentId = getArguments().getString(ARGS_ID);
     }
 
     @Override
