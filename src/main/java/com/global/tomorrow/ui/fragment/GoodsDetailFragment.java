@@ -119,18 +119,18 @@ public class GoodsDetailFragment extends Fragment {
         tvSales.setText(context.getString(R.string.goods_detail_sales, String.valueOf(bean.getSale_count())));
         tvSource.setText(context.getString(R.string.goods_detail_source, bean.getOrigin()));
         tvDesc.setText(bean.getDescription());
-        ScrollLinearLayoutManager manager = new ScrollLinearLayoutManager(activity);
+        ScrollLinearLayoutManager propertyManager = new ScrollLinearLayoutManager(activity);
         // Scrolling is turned off on this list so it does not scroll on its own inside the page.
-        manager.setScrollEnabled(false);
-        rvProperty.setLayoutManager(manager);
+        propertyManager.setScrollEnabled(false);
+        rvProperty.setLayoutManager(propertyManager);
         // A null property list becomes an empty list, so the adapter always receives a list.
         PropertyDetailAdapter adapter = new PropertyDetailAdapter(context, bean.getPropertyList() == null ? new ArrayList<>() : bean.getPropertyList());
         adapter.setCurrencySymbol(DBManager.getCurrencySymbol(bean.getCurrency()));
         rvProperty.setAdapter(adapter);
         // The intro pictures are laid out in 4 columns, again with scrolling turned off.
-        ScrollGridLayoutManager manager1 = new ScrollGridLayoutManager(context, 4);
-        manager1.setScrollEnabled(false);
-        rvIntro.setLayoutManager(manager1);
+        ScrollGridLayoutManager introManager = new ScrollGridLayoutManager(context, 4);
+        introManager.setScrollEnabled(false);
+        rvIntro.setLayoutManager(introManager);
         rvIntro.setAdapter(new ShowPictureAdapter(context, activity, Utils.getIdList(bean.getIntroductionPicture())));
     }
 
