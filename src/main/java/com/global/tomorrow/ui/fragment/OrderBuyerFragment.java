@@ -67,7 +67,7 @@ public class OrderBuyerFragment extends Fragment
   public static final String ARGS_TAG = "args_tag";
 
   /**
-   * Button ids passed to onItemClick(position, id); what each one does depends on the row's
+   * Button ids passed to onItemClick(position, button); what each one does depends on the row's
    * payment status.
    */
   public static final int BUTTON_ONE = 1;
@@ -260,14 +260,14 @@ public class OrderBuyerFragment extends Fragment
     }
   }
 
-  @Override public void onItemClick(int position, int id) {
+  @Override public void onItemClick(int position, int button) {
     // Integer.valueOf throws NumberFormatException unless the status id is a numeric string.
     int type = Integer.valueOf(list.get(position).getDealPaymentStatusId());
     switch (type) {
       case 1:
-        if (id == BUTTON_TWO) {
+        if (button == BUTTON_TWO) {
           cancelOrder(position);
-        } else if (id == BUTTON_THREE) {
+        } else if (button == BUTTON_THREE) {
           // flag 1 opens a chat with the seller instead of the payment screen.
           if (list.get(position).getFlag() == 1) {
             SellerBase sellerBase = new SellerBase();
@@ -296,7 +296,7 @@ public class OrderBuyerFragment extends Fragment
         }
         break;
       case 2:
-        if (id == BUTTON_THREE) {
+        if (button == BUTTON_THREE) {
           Bundle bundle1 = new Bundle();
           bundle1.putString("id", list.get(position).getId());
           bundle1.putString("price", list.get(position).getPurchaseAmountSum() + "");
@@ -305,13 +305,13 @@ public class OrderBuyerFragment extends Fragment
         }
         break;
       case 3:
-        if (id == BUTTON_ONE) {
+        if (button == BUTTON_ONE) {
           Bundle bundle1 = new Bundle();
           bundle1.putString("id", list.get(position).getId());
           bundle1.putString("price", list.get(position).getPurchaseAmountSum() + "");
           StartActivityUtil.start(activity, this, RefundActivity.class,
               bundle1, 35);
-        } else if (id == BUTTON_TWO) {
+        } else if (button == BUTTON_TWO) {
           // If there is no shipping info yet, show a toast and stay on this screen.
           if (list.get(position).getSend_off() == null) {
             ToastUtil.showShortToast(context, R.string.toast_logistics_null);
@@ -321,20 +321,20 @@ public class OrderBuyerFragment extends Fragment
           bundle.putString("type", list.get(position).getSend_off().getExpress_name());
           bundle.putString("no", list.get(position).getSend_off().getExpress_no());
           StartActivityUtil.start(activity, LogisticsActivity.class, bundle);
-        } else if (id == BUTTON_THREE) {
+        } else if (button == BUTTON_THREE) {
           confirmOrder(position);
         }
         break;
       case 4:
-        if (id == BUTTON_ONE) {
+        if (button == BUTTON_ONE) {
           Bundle bundle = new Bundle();
           bundle.putString("id", list.get(position).getId());
           bundle.putString("price", list.get(position).getPurchaseAmountSum() + "");
           StartActivityUtil.start(activity, this, RefundActivity.class,
               bundle, 35);
-        } else if (id == BUTTON_TWO) {
+        } else if (button == BUTTON_TWO) {
           deleteOrder(position);
-        } else if (id == BUTTON_THREE) {
+        } else if (button == BUTTON_THREE) {
           List<OrderItem> orderList = new ArrayList<>();
           for (OrderItem orderItem : list) {
             // The type is tested first, so the footer (type 1 or 2) never reaches getId().equals;
@@ -352,7 +352,7 @@ public class OrderBuyerFragment extends Fragment
         }
         break;
       default:
-        if (id == BUTTON_THREE) {
+        if (button == BUTTON_THREE) {
           deleteOrder(position);
         }
         break;
