@@ -297,20 +297,20 @@ public class OrderBuyerFragment extends Fragment
         break;
       case 2:
         if (button == BUTTON_THREE) {
-          Bundle bundle1 = new Bundle();
-          bundle1.putString("id", list.get(position).getId());
-          bundle1.putString("price", list.get(position).getPurchaseAmountSum() + "");
+          Bundle bundle = new Bundle();
+          bundle.putString("id", list.get(position).getId());
+          bundle.putString("price", list.get(position).getPurchaseAmountSum() + "");
           StartActivityUtil.start(activity, this, RefundActivity.class,
-              bundle1, 35);
+              bundle, 35);
         }
         break;
       case 3:
         if (button == BUTTON_ONE) {
-          Bundle bundle1 = new Bundle();
-          bundle1.putString("id", list.get(position).getId());
-          bundle1.putString("price", list.get(position).getPurchaseAmountSum() + "");
+          Bundle bundle = new Bundle();
+          bundle.putString("id", list.get(position).getId());
+          bundle.putString("price", list.get(position).getPurchaseAmountSum() + "");
           StartActivityUtil.start(activity, this, RefundActivity.class,
-              bundle1, 35);
+              bundle, 35);
         } else if (button == BUTTON_TWO) {
           // If there is no shipping info yet, show a toast and stay on this screen.
           if (list.get(position).getSend_off() == null) {
