@@ -203,7 +203,7 @@ public class OrderSellerFragment extends Fragment implements OrderSellerAdapter.
     }
 
     @Override
-    public void onItemClick(int position, int item) {
+    public void onItemClick(int position, int button) {
         // Status 3 opens logistics tracking. Any other status opens the shipping screen, whose OK
         // result reloads the list.
         if (Integer.valueOf(list.get(position).getDealPaymentStatusId()) == 3) {
