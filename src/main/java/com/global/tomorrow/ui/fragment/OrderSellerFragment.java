@@ -248,13 +248,13 @@ public class OrderSellerFragment extends Fragment implements OrderSellerAdapter.
         data.setShopLogo(list.get(position).getShopLogo());
         // The detail lines are rows of type 4 that share the clicked order's id. The type test
         // runs first, so getId() is never called on the footer.
-        List<OrderItem> list1 = new ArrayList<>();
+        List<OrderItem> detailList = new ArrayList<>();
         for (OrderItem item : list) {
             if (item.getType() == 4 && item.getId().equals(list.get(position).getId())) {
-                list1.add(item);
+                detailList.add(item);
             }
         }
-        data.setDetailList(list1);
+        data.setDetailList(detailList);
         Bundle bundle = new Bundle();
         bundle.putParcelable("parcelable", data);
         bundle.putInt("source", 1);
