@@ -206,8 +206,8 @@ public class NavDistributionFragment extends Fragment implements
     }
 
     @Override
-    public void error(String exception) {
-        ToastUtil.showShortToast(context, exception);
+    public void error(String msg) {
+        ToastUtil.showShortToast(context, msg);
         if (isLoading) page -= 1;
         setRefreshLoading(false, false);
     }
