@@ -165,15 +165,13 @@ public class ShoppingCartAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewH
                 case R.id.iv_check://商品勾选中状态改变
                     // Type 2 tells the listener this is a goods row, as opposed to 1 for a shop
                     // row.
-                    int i = getLayoutPosition();
-                    listener.onItemClick(i,2);//在点击后，该商品的选中状态发生改变
+                    listener.onItemClick(getLayoutPosition(),2);//在点击后，该商品的选中状态发生改变
                     break;
                 case R.id.rl_add://商品加一
                     // The count is read back from the displayed text. This matches the model
                     // because onBindViewHolder sets it from getPurchaseCount().
                     int count = Integer.valueOf(tvCount.getText().toString());
-                    CartShow cs = list.get(getLayoutPosition());
-                    cs.setPurchaseCount(++count);
+                    list.get(getLayoutPosition()).setPurchaseCount(++count);
                     tvCount.setText(String.valueOf(count));
                     // No position is passed, so the listener has to read the updated counts from
                     // the shared list.
@@ -186,8 +184,7 @@ public class ShoppingCartAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewH
                     if (count1 == 1) {
                         return;
                     }
-                    CartShow cs1 = list.get(getLayoutPosition());
-                    cs1.setPurchaseCount(--count1);
+                    list.get(getLayoutPosition()).setPurchaseCount(--count1);
                     tvCount.setText(String.valueOf(count1));
                     listener.onItemClick();
                     break;
@@ -224,9 +221,8 @@ public class ShoppingCartAdapter extends RecyclerSwipeAdapter<RecyclerView.ViewH
         void onClick(View view) {
             switch (view.getId()) {
                 case R.id.iv_check:
-                    int i = getLayoutPosition();
                     if (listener != null) {
-                        listener.onItemClick(i, 1);
+                        listener.onItemClick(getLayoutPosition(), 1);
                     }
                     break;
             }
