@@ -292,6 +292,6 @@ public class OrderBuyerRefundAdapter extends RecyclerView.Adapter<RecyclerView.V
     public interface OnItemClickListener {
         void onItemClick(int position);
 
-        void onItemClick(int position, int type);
+        void onItemClick(int position, int button);
     }
 }
