@@ -37,23 +37,23 @@ public class CategoryRankingFragment extends Fragment implements CategoryAdapter
     private Activity activity;
 
     private int[] imgs = null;
-    public static final String ARGS_PAGE = "args_id";
+    public static final String ARGS_ID = "args_id";
 
     /**
      * Only parentId is passed. It is kept in the arguments so it survives recreation.
      */
     public static CategoryRankingFragment newInstance(String parentId) {
-        CategoryRankingFragment messageFragment = new CategoryRankingFragment();
+        CategoryRankingFragment fragment = new CategoryRankingFragment();
         Bundle args = new Bundle();
-        args.putString(ARGS_PAGE, parentId);
-        messageFragment.setArguments(args);
-        return messageFragment;
+        args.putString(ARGS_ID, parentId);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        parentId = getArguments().getString(ARGS_PAGE);
+        parentId = getArguments().getString(ARGS_ID);
     }
 
     @Override

@@ -251,7 +251,7 @@ public class NavPersonalFragment extends Fragment implements BuyerContract.View 
             String[] titles = new String[]{"", "", "", ""};
             // A new adapter is built on every resume, so the pager always comes back on page 0
             // rather than the page last shown.
-            TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), titles, 1);
+            TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), titles, TabPagerAdapter.SOURCE_ORDER_BUYER);
             adapter.setTag(1);
             viewPager.setAdapter(adapter);
             viewPager.setCurrentItem(0);
@@ -312,24 +312,24 @@ public class NavPersonalFragment extends Fragment implements BuyerContract.View 
                 StartActivityUtil.start(activity, TextUtils.isEmpty(PrefUtil.getToken(context)) ? LoginActivity.class : OrderBuyerActivity.class, bundleAll);
                 break;
             case R.id.rl_payment:
-                Bundle bundle = new Bundle();
-                bundle.putInt("type", 1);
-                StartActivityUtil.start(activity, TextUtils.isEmpty(PrefUtil.getToken(context)) ? LoginActivity.class : OrderBuyerActivity.class, bundle);
+                Bundle bundlePayment = new Bundle();
+                bundlePayment.putInt("type", 1);
+                StartActivityUtil.start(activity, TextUtils.isEmpty(PrefUtil.getToken(context)) ? LoginActivity.class : OrderBuyerActivity.class, bundlePayment);
                 break;
             case R.id.rl_send:
-                Bundle bundle2 = new Bundle();
-                bundle2.putInt("type", 2);
-                StartActivityUtil.start(activity, TextUtils.isEmpty(PrefUtil.getToken(context)) ? LoginActivity.class : OrderBuyerActivity.class, bundle2);
+                Bundle bundleSend = new Bundle();
+                bundleSend.putInt("type", 2);
+                StartActivityUtil.start(activity, TextUtils.isEmpty(PrefUtil.getToken(context)) ? LoginActivity.class : OrderBuyerActivity.class, bundleSend);
                 break;
             case R.id.rl_delivery:
-                Bundle bundle3 = new Bundle();
-                bundle3.putInt("type", 3);
-                StartActivityUtil.start(activity, TextUtils.isEmpty(PrefUtil.getToken(context)) ? LoginActivity.class : OrderBuyerActivity.class, bundle3);
+                Bundle bundleDelivery = new Bundle();
+                bundleDelivery.putInt("type", 3);
+                StartActivityUtil.start(activity, TextUtils.isEmpty(PrefUtil.getToken(context)) ? LoginActivity.class : OrderBuyerActivity.class, bundleDelivery);
                 break;
             case R.id.rl_rate:
-                Bundle bundle4 = new Bundle();
-                bundle4.putInt("type", 4);
-                StartActivityUtil.start(activity, TextUtils.isEmpty(PrefUtil.getToken(context)) ? LoginActivity.class : OrderBuyerActivity.class, bundle4);
+                Bundle bundleRate = new Bundle();
+                bundleRate.putInt("type", 4);
+                StartActivityUtil.start(activity, TextUtils.isEmpty(PrefUtil.getToken(context)) ? LoginActivity.class : OrderBuyerActivity.class, bundleRate);
                 break;
             case R.id.rl_custom:
                 StartActivityUtil.start(activity, TextUtils.isEmpty(PrefUtil.getToken(context)) ? LoginActivity.class : RefundBuyerActivity.class);
@@ -384,8 +384,8 @@ public class NavPersonalFragment extends Fragment implements BuyerContract.View 
      * all five unhighlighted (the logged-out state). Any other value changes nothing and keeps the
      * previous colours. It uses getResources(), so the fragment must be attached.
      */
-    public void setTvStatus(int i) {
-        switch (i) {
+    public void setTvStatus(int column) {
+        switch (column) {
             case 0:
                 llpayment.setBackgroundColor(getResources().getColor(R.color.backgroud_gray));
                 tv1.setTextColor(getResources().getColor(R.color.white));
