@@ -176,9 +176,9 @@ public class RegisterActivity extends BaseActivity implements CodeContract.View,
      * 加载中
      */
     @Override
-    public void loading(int position) {
-        // Position 1 drives the code button. Any other value uses the progress dialog.
-        if (position == 1) {
+    public void loading(int type) {
+        // Type 1 drives the code button. Any other value uses the progress dialog.
+        if (type == 1) {
             tvCheck.setEnabled(false);
             tvCheck.setText(context.getString(R.string.login_get_check));
             tvCheck.setTextColor(ContextCompat.getColor(context, R.color.font_second_color));
@@ -192,9 +192,9 @@ public class RegisterActivity extends BaseActivity implements CodeContract.View,
      * 网络错误
      */
     @Override
-    public void networkError(int position) {
+    public void networkError(int type) {
         ToastUtil.showShortToast(context, context.getString(R.string.toast_network_error));
-        if (position == 1) {
+        if (type == 1) {
             tvCheck.setEnabled(true);
             tvCheck.setText(context.getString(R.string.login_get_check));
             tvCheck.setTextColor(ContextCompat.getColor(context, R.color.font_second_color));
@@ -207,9 +207,9 @@ public class RegisterActivity extends BaseActivity implements CodeContract.View,
      * 加载错误
      */
     @Override
-    public void error(int position, String message) {
+    public void error(int type, String message) {
         ToastUtil.showShortToast(context, message);
-        if (position == 1) {
+        if (type == 1) {
             tvCheck.setEnabled(true);
             tvCheck.setText(context.getString(R.string.login_get_check));
             tvCheck.setTextColor(ContextCompat.getColor(context, R.color.font_second_color));
@@ -222,8 +222,8 @@ public class RegisterActivity extends BaseActivity implements CodeContract.View,
      * 展示
      */
     @Override
-    public void success(int position) {
-        if (position == 1) {
+    public void success(int type) {
+        if (type == 1) {
             // 60000 ms in steps of 1000 ms. The label shows whole seconds left, e.g. 59000 ms
             // shows 59.
             timer = new CountDownTimer(60 * 1000, 1000) {
