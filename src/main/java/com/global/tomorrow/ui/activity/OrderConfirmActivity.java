@@ -170,8 +170,8 @@ public class OrderConfirmActivity extends BaseActivity implements OrderConfirmAd
     }
 
     @Override
-    public void show(List<Address.Bean> list) {
-        if (list.size() == 0) {
+    public void show(List<Address.Bean> addresses) {
+        if (addresses.size() == 0) {
             // With no address the order cannot go on. The dialog cannot be dismissed, so the user
             // must either leave or add one.
             AlertDialog dialog = new AlertDialog.Builder(this)
@@ -201,13 +201,13 @@ public class OrderConfirmActivity extends BaseActivity implements OrderConfirmAd
             dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.BLACK);
         } else {
             // the default address wins, otherwise the first one
-            for (int i = 0; i < list.size(); i++) {
+            for (int i = 0; i < addresses.size(); i++) {
                 // If several addresses are marked default, the last one in the list wins.
                 if (i == 0) {
-                    address = list.get(i);
+                    address = addresses.get(i);
                 }
-                if ("1".equals(list.get(i).getIsDefault())) {
-                    address = list.get(i);
+                if ("1".equals(addresses.get(i).getIsDefault())) {
+                    address = addresses.get(i);
                 }
             }
             addressId = address.getId();
@@ -233,28 +233,28 @@ public class OrderConfirmActivity extends BaseActivity implements OrderConfirmAd
         }
     }
 
-    private void getList(List<CartShow> list) {
+    private void getList(List<CartShow> cartList) {
         // group cart items by seller, each group headed by a shop row
         List<CartShow> preList = new ArrayList<>();
-        for (int j = 0; j < list.size(); j++) {
-            if (!idList.contains(list.get(j).getUserSellerId())) {
-                idList.add(list.get(j).getUserSellerId());
+        for (int j = 0; j < cartList.size(); j++) {
+            if (!idList.contains(cartList.get(j).getUserSellerId())) {
+                idList.add(cartList.get(j).getUserSellerId());
             }
             boolean isExist = false;
-            for (CartShow carShow : preList) {
-                if (carShow.getUserSellerId().equals(list.get(j).getUserSellerId())) {
+            for (CartShow cartShow : preList) {
+                if (cartShow.getUserSellerId().equals(cartList.get(j).getUserSellerId())) {
                     isExist = true;
                 }
             }
             if (!isExist) {
                 CartShow itemShop = new CartShow();
                 itemShop.setType(1); // shop row
-                itemShop.setUserSellerId(list.get(j).getUserSellerId());
-                itemShop.setIdentifier(list.get(j).getIdentifier());
-                itemShop.setShopName(list.get(j).getShopName());
+                itemShop.setUserSellerId(cartList.get(j).getUserSellerId());
+                itemShop.setIdentifier(cartList.get(j).getIdentifier());
+                itemShop.setShopName(cartList.get(j).getShopName());
                 preList.add(itemShop);
             }
-            preList.add(list.get(j));
+            preList.add(cartList.get(j));
         }
         // append a sum row after each seller's group
         double allPostage = 0;
