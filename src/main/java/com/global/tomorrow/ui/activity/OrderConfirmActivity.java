@@ -423,7 +423,7 @@ public class OrderConfirmActivity extends BaseActivity implements OrderConfirmAd
         if (source == 2) {
             // single product: address, shop and product rows
             JSONObject jsonObject = new JSONObject();
-            JSONArray jsonArray1 = new JSONArray();
+            JSONArray productArray = new JSONArray();
             OrderSubmitSingle orderSubmit = new OrderSubmitSingle();
             // Relies on the layout address, shop, product, sum, so index 2 is the only product.
             orderSubmit.setProductTranslationId(list.get(2).getId());
@@ -436,19 +436,19 @@ public class OrderConfirmActivity extends BaseActivity implements OrderConfirmAd
                 jsonObject.put("currency", "CNY");
                 jsonObject.put("typeOfShipping", "慢");
 
-                JSONObject jsonObject1 = new JSONObject();
+                JSONObject productObject = new JSONObject();
                 CartShow cart = list.get(2);
-                jsonObject1.put("cartId", cart.getCartId());
-                jsonObject1.put("productPropertyId", cart.getProductPropertyId());
-                jsonObject1.put("productId", cart.getId());
-                jsonObject1.put("productTranslationId", cart.getProductTranslationId());
-                jsonObject1.put("price", "" + cart.getPrice());
-                jsonObject1.put("productnum", "" + cart.getPurchaseCount());
-                jsonArray1.put(jsonObject1);
+                productObject.put("cartId", cart.getCartId());
+                productObject.put("productPropertyId", cart.getProductPropertyId());
+                productObject.put("productId", cart.getId());
+                productObject.put("productTranslationId", cart.getProductTranslationId());
+                productObject.put("price", "" + cart.getPrice());
+                productObject.put("productnum", "" + cart.getPurchaseCount());
+                productArray.put(productObject);
 
                 // The key is new, so accumulate maps the array directly, as put does in the cart
                 // path.
-                jsonObject.accumulate("list", jsonArray1);
+                jsonObject.accumulate("list", productArray);
 
                 jsonArray.put(jsonObject);
 
@@ -486,7 +486,7 @@ public class OrderConfirmActivity extends BaseActivity implements OrderConfirmAd
                     jsonObject.put("currency", "CNY");
                     jsonObject.put("typeOfShipping", "慢");
 
-                    JSONArray jsonArray1 = new JSONArray();
+                    JSONArray productArray = new JSONArray();
                     List<OrderSubmit.Detail> detailList = new ArrayList<>();
                     for (CartShow cart : list) {
                         // Postage and currency come from the seller's sum row, not from its
@@ -503,18 +503,18 @@ public class OrderConfirmActivity extends BaseActivity implements OrderConfirmAd
                             detail.setPurchaseCount(String.valueOf(cart.getPurchaseCount()));
                             detailList.add(detail);
 
-                            JSONObject jsonObject1 = new JSONObject();
-                            jsonObject1.put("cartId", cart.getCartId());
-                            jsonObject1.put("productPropertyId", cart.getProductPropertyId());
-                            jsonObject1.put("productId", cart.getId());
-                            jsonObject1.put("productTranslationId", cart.getProductTranslationId());
-                            jsonObject1.put("price", "" + cart.getPrice());
-                            jsonObject1.put("productnum", "" + cart.getPurchaseCount());
-                            jsonArray1.put(jsonObject1);
+                            JSONObject productObject = new JSONObject();
+                            productObject.put("cartId", cart.getCartId());
+                            productObject.put("productPropertyId", cart.getProductPropertyId());
+                            productObject.put("productId", cart.getId());
+                            productObject.put("productTranslationId", cart.getProductTranslationId());
+                            productObject.put("price", "" + cart.getPrice());
+                            productObject.put("productnum", "" + cart.getPurchaseCount());
+                            productArray.put(productObject);
                         }
                     }
 
-                    jsonObject.put("list", jsonArray1);
+                    jsonObject.put("list", productArray);
 
                     orderSubmit.setDetailList(detailList);
                     orderList.add(orderSubmit);
