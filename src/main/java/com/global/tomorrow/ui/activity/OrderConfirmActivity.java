@@ -460,9 +460,9 @@ public class OrderConfirmActivity extends BaseActivity implements OrderConfirmAd
             productSource = 0;
 
             isSubmit = true;
-            OrderSubmitPresenter presenter = new OrderSubmitPresenter();
-            presenter.init(this);
-            presenter.start(addressId, address.getCountryCode(), address.getContactNo(), address.getAddress(), address.getUserName(),
+            OrderSubmitPresenter submitPresenter = new OrderSubmitPresenter();
+            submitPresenter.init(this);
+            submitPresenter.start(addressId, address.getCountryCode(), address.getContactNo(), address.getAddress(), address.getUserName(),
                     "0", distributorId, productSource, isContact ? 1 : 0, productOrder);
         } else {
             // One entry per shop row, so each seller is submitted once, in display order.
@@ -529,9 +529,9 @@ public class OrderConfirmActivity extends BaseActivity implements OrderConfirmAd
             productSource = 1;
 
             isSubmit = true;
-            OrderSubmitPresenter presenter = new OrderSubmitPresenter();
-            presenter.init(this);
-            presenter.start(addressId, address.getCountryCode(), address.getContactNo(), address.getAddress(), address.getUserName(),
+            OrderSubmitPresenter submitPresenter = new OrderSubmitPresenter();
+            submitPresenter.init(this);
+            submitPresenter.start(addressId, address.getCountryCode(), address.getContactNo(), address.getAddress(), address.getUserName(),
                     "0", distributorId,productSource,isContact ? 1 : 0, productOrder);
         }
     }

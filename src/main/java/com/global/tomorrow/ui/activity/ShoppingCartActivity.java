@@ -166,9 +166,9 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartAd
                 isDeleting = true;
                 // A new presenter for each delete. Its results come back through delete(),
                 // loading() and the error callbacks here.
-                CartDelPresenter presenter = new CartDelPresenter();
-                presenter.init(ShoppingCartActivity.this);
-                presenter.delete(list.get(position).getCartId());
+                CartDelPresenter delPresenter = new CartDelPresenter();
+                delPresenter.init(ShoppingCartActivity.this);
+                delPresenter.delete(list.get(position).getCartId());
             }
         }).create().show();
     }
