@@ -53,8 +53,8 @@ public class RateActivity extends BaseActivity {
         context = TomorrowApplication.getContext();
         setToolbar(toolbar, R.string.title_rate);
         // The caller must pass the order items under "parcelable".
-        List<OrderItem> item = getIntent().getParcelableArrayListExtra("parcelable");
-        for (OrderItem orderItem : item) {
+        List<OrderItem> orderItems = getIntent().getParcelableArrayListExtra("parcelable");
+        for (OrderItem orderItem : orderItems) {
             RateItem rateItem = new RateItem();
             rateItem.setPictureId(orderItem.getShowPicture());
             rateItem.setProductName(orderItem.getProductName());
@@ -116,11 +116,11 @@ public class RateActivity extends BaseActivity {
         dialog.setCancelable(false);
         dialog.show();
 
-        Map<String, String> maps = new HashMap<>();
-        maps.put("token", PrefUtil.getToken(context));
+        Map<String, String> params = new HashMap<>();
+        params.put("token", PrefUtil.getToken(context));
         // All ratings are sent as one JSON array in the "data" parameter, together with the token.
-        maps.put("data", new Gson().toJson(submitList));
-        OkHttp.get(context, ApiUtil.BUYER_RATE, maps, new OkCallback() {
+        params.put("data", new Gson().toJson(submitList));
+        OkHttp.get(context, ApiUtil.BUYER_RATE, params, new OkCallback() {
             @Override
             public void onResponse(String response) {
                 dialog.dismiss();
