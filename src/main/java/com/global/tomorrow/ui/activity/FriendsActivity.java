@@ -104,12 +104,12 @@ public class FriendsActivity extends BaseActivity implements FriendsAdapter.OnIt
 
     @Override
     public void onDelete(final int position) {
-        // This local list shadows the field. this.list below is the friends list.
-        List<TIMAddFriendRequest> list = new ArrayList<>();
+        // this.list below is the friends list.
+        List<TIMAddFriendRequest> requests = new ArrayList<>();
         TIMAddFriendRequest req = new TIMAddFriendRequest();
         req.setIdentifier(this.list.get(position).getIdentify());
-        list.add(req);
-        TIMFriendshipManager.getInstance().delFriend(TIMDelFriendType.TIM_FRIEND_DEL_BOTH, list, new TIMValueCallBack<List<TIMFriendResult>>() {
+        requests.add(req);
+        TIMFriendshipManager.getInstance().delFriend(TIMDelFriendType.TIM_FRIEND_DEL_BOTH, requests, new TIMValueCallBack<List<TIMFriendResult>>() {
             @Override
             public void onError(int code, String desc) {
                 // Every SDK error is mapped to UNKNOWN, so the failure toast is shown.
