@@ -43,7 +43,7 @@ public class LanguageActivity extends BaseActivity implements RadioAdapter.OnIte
         }
         RadioAdapter adapter = new RadioAdapter(context, names);
         adapter.setOnItemClickListener(this);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
     }
