@@ -170,8 +170,8 @@ public class OrderConfirmActivity extends BaseActivity implements OrderConfirmAd
     }
 
     @Override
-    public void show(List<Address.Bean> list) {
-        if (list.size() == 0) {
+    public void show(List<Address.Bean> addresses) {
+        if (addresses.size() == 0) {
             // With no address the order cannot go on. The dialog cannot be dismissed, so the user
             // must either leave or add one.
             AlertDialog dialog = new AlertDialog.Builder(this)
@@ -201,13 +201,13 @@ public class OrderConfirmActivity extends BaseActivity implements OrderConfirmAd
             dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.BLACK);
         } else {
             // the default address wins, otherwise the first one
-            for (int i = 0; i < list.size(); i++) {
+            for (int i = 0; i < addresses.size(); i++) {
                 // If several addresses are marked default, the last one in the list wins.
                 if (i == 0) {
-                    address = list.get(i);
+                    address = addresses.get(i);
                 }
-                if ("1".equals(list.get(i).getIsDefault())) {
-                    address = list.get(i);
+                if ("1".equals(addresses.get(i).getIsDefault())) {
+                    address = addresses.get(i);
                 }
             }
             addressId = address.getId();
@@ -233,28 +233,28 @@ public class OrderConfirmActivity extends BaseActivity implements OrderConfirmAd
         }
     }
 
-    private void getList(List<CartShow> list) {
+    private void getList(List<CartShow> cartList) {
         // group cart items by seller, each group headed by a shop row
         List<CartShow> preList = new ArrayList<>();
-        for (int j = 0; j < list.size(); j++) {
-            if (!idList.contains(list.get(j).getUserSellerId())) {
-                idList.add(list.get(j).getUserSellerId());
+        for (int j = 0; j < cartList.size(); j++) {
+            if (!idList.contains(cartList.get(j).getUserSellerId())) {
+                idList.add(cartList.get(j).getUserSellerId());
             }
             boolean isExist = false;
-            for (CartShow carShow : preList) {
-                if (carShow.getUserSellerId().equals(list.get(j).getUserSellerId())) {
+            for (CartShow cartShow : preList) {
+                if (cartShow.getUserSellerId().equals(cartList.get(j).getUserSellerId())) {
                     isExist = true;
                 }
             }
             if (!isExist) {
                 CartShow itemShop = new CartShow();
                 itemShop.setType(1); // shop row
-                itemShop.setUserSellerId(list.get(j).getUserSellerId());
-                itemShop.setIdentifier(list.get(j).getIdentifier());
-                itemShop.setShopName(list.get(j).getShopName());
+                itemShop.setUserSellerId(cartList.get(j).getUserSellerId());
+                itemShop.setIdentifier(cartList.get(j).getIdentifier());
+                itemShop.setShopName(cartList.get(j).getShopName());
                 preList.add(itemShop);
             }
-            preList.add(list.get(j));
+            preList.add(cartList.get(j));
         }
         // append a sum row after each seller's group
         double allPostage = 0;
@@ -423,7 +423,7 @@ public class OrderConfirmActivity extends BaseActivity implements OrderConfirmAd
         if (source == 2) {
             // single product: address, shop and product rows
             JSONObject jsonObject = new JSONObject();
-            JSONArray jsonArray1 = new JSONArray();
+            JSONArray productArray = new JSONArray();
             OrderSubmitSingle orderSubmit = new OrderSubmitSingle();
             // Relies on the layout address, shop, product, sum, so index 2 is the only product.
             orderSubmit.setProductTranslationId(list.get(2).getId());
@@ -436,19 +436,19 @@ public class OrderConfirmActivity extends BaseActivity implements OrderConfirmAd
                 jsonObject.put("currency", "CNY");
                 jsonObject.put("typeOfShipping", "慢");
 
-                JSONObject jsonObject1 = new JSONObject();
+                JSONObject productObject = new JSONObject();
                 CartShow cart = list.get(2);
-                jsonObject1.put("cartId", cart.getCartId());
-                jsonObject1.put("productPropertyId", cart.getProductPropertyId());
-                jsonObject1.put("productId", cart.getId());
-                jsonObject1.put("productTranslationId", cart.getProductTranslationId());
-                jsonObject1.put("price", "" + cart.getPrice());
-                jsonObject1.put("productnum", "" + cart.getPurchaseCount());
-                jsonArray1.put(jsonObject1);
+                productObject.put("cartId", cart.getCartId());
+                productObject.put("productPropertyId", cart.getProductPropertyId());
+                productObject.put("productId", cart.getId());
+                productObject.put("productTranslationId", cart.getProductTranslationId());
+                productObject.put("price", "" + cart.getPrice());
+                productObject.put("productnum", "" + cart.getPurchaseCount());
+                productArray.put(productObject);
 
                 // The key is new, so accumulate maps the array directly, as put does in the cart
                 // path.
-                jsonObject.accumulate("list", jsonArray1);
+                jsonObject.accumulate("list", productArray);
 
                 jsonArray.put(jsonObject);
 
@@ -460,9 +460,9 @@ public class OrderConfirmActivity extends BaseActivity implements OrderConfirmAd
             productSource = 0;
 
             isSubmit = true;
-            OrderSubmitPresenter presenter = new OrderSubmitPresenter();
-            presenter.init(this);
-            presenter.start(addressId, address.getCountryCode(), address.getContactNo(), address.getAddress(), address.getUserName(),
+            OrderSubmitPresenter submitPresenter = new OrderSubmitPresenter();
+            submitPresenter.init(this);
+            submitPresenter.start(addressId, address.getCountryCode(), address.getContactNo(), address.getAddress(), address.getUserName(),
                     "0", distributorId, productSource, isContact ? 1 : 0, productOrder);
         } else {
             // One entry per shop row, so each seller is submitted once, in display order.
@@ -486,7 +486,7 @@ public class OrderConfirmActivity extends BaseActivity implements OrderConfirmAd
                     jsonObject.put("currency", "CNY");
                     jsonObject.put("typeOfShipping", "慢");
 
-                    JSONArray jsonArray1 = new JSONArray();
+                    JSONArray productArray = new JSONArray();
                     List<OrderSubmit.Detail> detailList = new ArrayList<>();
                     for (CartShow cart : list) {
                         // Postage and currency come from the seller's sum row, not from its
@@ -503,18 +503,18 @@ public class OrderConfirmActivity extends BaseActivity implements OrderConfirmAd
                             detail.setPurchaseCount(String.valueOf(cart.getPurchaseCount()));
                             detailList.add(detail);
 
-                            JSONObject jsonObject1 = new JSONObject();
-                            jsonObject1.put("cartId", cart.getCartId());
-                            jsonObject1.put("productPropertyId", cart.getProductPropertyId());
-                            jsonObject1.put("productId", cart.getId());
-                            jsonObject1.put("productTranslationId", cart.getProductTranslationId());
-                            jsonObject1.put("price", "" + cart.getPrice());
-                            jsonObject1.put("productnum", "" + cart.getPurchaseCount());
-                            jsonArray1.put(jsonObject1);
+                            JSONObject productObject = new JSONObject();
+                            productObject.put("cartId", cart.getCartId());
+                            productObject.put("productPropertyId", cart.getProductPropertyId());
+                            productObject.put("productId", cart.getId());
+                            productObject.put("productTranslationId", cart.getProductTranslationId());
+                            productObject.put("price", "" + cart.getPrice());
+                            productObject.put("productnum", "" + cart.getPurchaseCount());
+                            productArray.put(productObject);
                         }
                     }
 
-                    jsonObject.put("list", jsonArray1);
+                    jsonObject.put("list", productArray);
 
                     orderSubmit.setDetailList(detailList);
                     orderList.add(orderSubmit);
@@ -529,9 +529,9 @@ public class OrderConfirmActivity extends BaseActivity implements OrderConfirmAd
             productSource = 1;
 
             isSubmit = true;
-            OrderSubmitPresenter presenter = new OrderSubmitPresenter();
-            presenter.init(this);
-            presenter.start(addressId, address.getCountryCode(), address.getContactNo(), address.getAddress(), address.getUserName(),
+            OrderSubmitPresenter submitPresenter = new OrderSubmitPresenter();
+            submitPresenter.init(this);
+            submitPresenter.start(addressId, address.getCountryCode(), address.getContactNo(), address.getAddress(), address.getUserName(),
                     "0", distributorId,productSource,isContact ? 1 : 0, productOrder);
         }
     }
