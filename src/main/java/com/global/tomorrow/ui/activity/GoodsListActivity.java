@@ -186,7 +186,7 @@ public class GoodsListActivity extends BaseActivity implements DrawerLayout.Draw
         name = getIntent().getStringExtra("name");
 
         refreshLayout.setColorSchemeResources(R.color.font_orange_color);
-        footerItem.setType(1);
+        footerItem.setType(GoodsItem.TYPE_FOOTER_LOAD);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter = new GoodsManagerAdapter(context, activity, list);
@@ -258,7 +258,7 @@ public class GoodsListActivity extends BaseActivity implements DrawerLayout.Draw
         // Example: with a total of 3, page 3 sets the footer to type 2 and page 2 keeps it at type
         // 1.
         recyclerView.setPage(page, goodsBase.getTotalPage());
-        footerItem.setType(page < goodsBase.getTotalPage() ? 1 : 2);
+        footerItem.setType(page < goodsBase.getTotalPage() ? GoodsItem.TYPE_FOOTER_LOAD : GoodsItem.TYPE_FOOTER_FULL);
         // Inserting at size - 1 keeps the footer last. With footer only (size 1), the rows go to
         // index 0. With 10 rows plus footer, the next page starts at index 10.
         list.addAll(list.size() - 1, goodsBase.getData());

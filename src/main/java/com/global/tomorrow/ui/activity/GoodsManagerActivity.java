@@ -74,7 +74,7 @@ public class GoodsManagerActivity extends BaseActivity implements SellerGoodsCon
         activity = this;
         setToolbar(toolbar, R.string.seller_manage_goods);
         searchView.setSearchListener(this);
-        footerItem.setType(1);
+        footerItem.setType(GoodsItem.TYPE_FOOTER_LOAD);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter = new GoodsManagerAdapter(context, activity, list);
@@ -159,7 +159,7 @@ public class GoodsManagerActivity extends BaseActivity implements SellerGoodsCon
             list.add(footerItem);
         }
         recyclerView.setPage(page, goodsBase.getTotalPage());
-        footerItem.setType(page < goodsBase.getTotalPage() ? 1 : 2);
+        footerItem.setType(page < goodsBase.getTotalPage() ? GoodsItem.TYPE_FOOTER_LOAD : GoodsItem.TYPE_FOOTER_FULL);
         list.addAll(list.size() - 1, goodsBase.getData());
         adapter.notifyDataSetChanged();
         setLoaded();

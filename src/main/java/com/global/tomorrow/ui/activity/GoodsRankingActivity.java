@@ -129,7 +129,7 @@ public class GoodsRankingActivity extends BaseActivity implements
         categoryId = getIntent().getStringExtra("categoryId");
         refreshLayout.setColorSchemeResources(R.color.font_orange_color);
 
-        footerItem.setType(1);
+        footerItem.setType(GoodsItem.TYPE_FOOTER_LOAD);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -242,7 +242,7 @@ public class GoodsRankingActivity extends BaseActivity implements
     }
 
     recyclerView.setPage(page, bean.getTotalPage());
-    footerItem.setType(page < bean.getTotalPage() ? 1 : 2);
+    footerItem.setType(page < bean.getTotalPage() ? GoodsItem.TYPE_FOOTER_LOAD : GoodsItem.TYPE_FOOTER_FULL);
     // Inserts the page in front of the footer. For example, [footer] plus 10 items puts the items
     // at 0..9 and the footer at 10. list must already hold the footer.
     list.addAll(list.size() - 1, bean.getData());

@@ -95,7 +95,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
         tvSort.setText(goodsSort[0]);
         refreshLayout.setColorSchemeResources(R.color.font_orange_color);
         refreshLayout.setOnRefreshListener(this);
-        footerItem.setType(1);
+        footerItem.setType(GoodsItem.TYPE_FOOTER_LOAD);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new GoodsManagerAdapter(context, activity, list);
         adapter.setOnItemClickListener(this);
@@ -185,7 +185,7 @@ public class ShopDetailActivity extends BaseActivity implements ShopDetailContra
             list.add(footerItem);
         }
         recyclerView.setPage(page, shopDetail.getTotalPage());
-        footerItem.setType(page < shopDetail.getTotalPage() ? 1 : 2);
+        footerItem.setType(page < shopDetail.getTotalPage() ? GoodsItem.TYPE_FOOTER_LOAD : GoodsItem.TYPE_FOOTER_FULL);
         list.addAll(list.size() - 1, shop.getProductList());
         adapter.notifyDataSetChanged();
         setRefreshLoading(false, false);
