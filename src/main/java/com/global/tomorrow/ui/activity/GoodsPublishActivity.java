@@ -139,8 +139,8 @@ public class GoodsPublishActivity extends BaseActivity implements
     ImageView ivName;
 
     @Override
-    protected void onCreate(Bundle SavedInstanceState) {
-        super.onCreate(SavedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods_publish);
         ButterKnife.bind(this); //开始绑定
         //实例化
@@ -178,7 +178,7 @@ public class GoodsPublishActivity extends BaseActivity implements
         showAdapter = new ShowPictureAdapter(context, activity, listShow);
         // The source value comes back in onItemClick(position, source) and must match TYPE_SHOW /
         // TYPE_INTRO to tell the two grids apart.
-        showAdapter.setSource(0); //轮播图 0
+        showAdapter.setSource(TYPE_SHOW); //轮播图 0
         showAdapter.setOnItemClickListener(this);
         rvShow.setAdapter(showAdapter);
 
@@ -190,7 +190,7 @@ public class GoodsPublishActivity extends BaseActivity implements
         rvIntro.setItemAnimator(new DefaultItemAnimator()); //默认动画器
 
         introAdapter = new ShowPictureAdapter(context, activity, listIntro);
-        introAdapter.setSource(1); //介绍图
+        introAdapter.setSource(TYPE_INTRO); //介绍图
         introAdapter.setOnItemClickListener(this); //设置监听器
         rvIntro.setAdapter(introAdapter);
 
@@ -503,9 +503,9 @@ public class GoodsPublishActivity extends BaseActivity implements
 
     /**
      * @param type     图片类型
-     * @param typeCode 请求码
+     * @param requestCode 请求码
      */
-    private void selectPicture(final int type, final int typeCode) {
+    private void selectPicture(final int type, final int requestCode) {
         this.type = type;
         new AlertDialog.Builder(activity)
                 .setItems(getResources().getStringArray(R.array.picture_type), new DialogInterface.OnClickListener() {
@@ -522,7 +522,7 @@ public class GoodsPublishActivity extends BaseActivity implements
                             // placeholder plus 2 pictures gives 9 - 3 = 6, for a total of 8.
                             bundle.putInt("left", 9 - (type == TYPE_SHOW ? listShow.size() : listIntro.size())); //最多只可以选取9张
                             bundle.putInt("source", 0); //选择入口
-                            StartActivityUtil.start(activity, PictureFolderActivity.class, bundle, typeCode);
+                            StartActivityUtil.start(activity, PictureFolderActivity.class, bundle, requestCode);
 
                         }
                     }
@@ -585,9 +585,9 @@ public class GoodsPublishActivity extends BaseActivity implements
                 if (data == null) {
                     return;
                 }
-                int intPos = data.getIntExtra("position", 1);
-                introAdapter.notifyItemRemoved(intPos);
-                listIntro.remove(intPos);
+                int introPosition = data.getIntExtra("position", 1);
+                introAdapter.notifyItemRemoved(introPosition);
+                listIntro.remove(introPosition);
                 break;
             case 21: //添加属性code
                 if (data == null) {
