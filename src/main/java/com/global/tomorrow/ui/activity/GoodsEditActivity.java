@@ -208,11 +208,11 @@ public class GoodsEditActivity extends BaseActivity implements GoodsDetailSeller
         }
         switch (requestCode) {
             case 21:
-                listProperty.add((Property) data.getParcelableExtra("property"));
+                listProperty.add(data.getParcelableExtra("property"));
                 propertyAdapter.notifyItemInserted(listProperty.size() - 1);
                 break;
             case 22:
-                listProperty.set(editPosition, (Property) data.getParcelableExtra("property"));
+                listProperty.set(editPosition, data.getParcelableExtra("property"));
                 propertyAdapter.notifyItemChanged(editPosition);
                 break;
             case 28:
