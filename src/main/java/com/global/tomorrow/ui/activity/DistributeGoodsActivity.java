@@ -68,7 +68,7 @@ public class DistributeGoodsActivity extends BaseActivity implements SwipeRefres
     private DistributeGoods.Bean footerItem = new DistributeGoods.Bean();
     private String id;
     private String identify;
-    private String pnum;
+    private String totalCount;
     /**
      * Pages are numbered from 1. page is bumped before a load-more request is sent, taken back if
      * that request fails, and reset to 1 on refresh.
@@ -178,14 +178,14 @@ public class DistributeGoodsActivity extends BaseActivity implements SwipeRefres
     public void show(DistributeGoods bean) {
         // Anything other than a load-more (a first load or a refresh) replaces the list with just
         // the footer before this page's items are added.
-        pnum = bean.getTotalCount() + "";
+        totalCount = bean.getTotalCount() + "";
         tvCount.setText(bean.getTotalCount() + "");
         count1.setText(context.getString(R.string.cart_count_goods, bean.getTotalCount()));
         if (!isLoading) {
             // A totalPage of 0 shows the "no goods" state. Otherwise the full-screen loading view
             // is hidden.
             if (bean.getTotalPage() == 0) {
-                loadingView.noData(com.global.tomorrow.R.string.tips_no_goods);
+                loadingView.noData(R.string.tips_no_goods);
             } else {
                 loadingView.setGone();
             }

@@ -85,7 +85,7 @@ public class DistributeMyActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String errorMsg, String result) {
+            public void onFailure(String code, String msg) {
             }
         });
     }
