@@ -88,7 +88,7 @@ public class ShopMomentActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String e, String message) {
+            public void onFailure(String code, String message) {
                 ToastUtil.showShortToast(context, message);
                 tvViewCount.setText("0");
                 tvDealCount.setText("0");
@@ -107,16 +107,16 @@ public class ShopMomentActivity extends BaseActivity {
                 Locale locale = getResources().getConfiguration().locale;
                 Locale.setDefault(locale);
                 // The picker opens on today, not on the currently selected end date.
-                Calendar calendar1 = Calendar.getInstance();
-                DatePickerDialog dpd1 = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
+                Calendar endCalendar = Calendar.getInstance();
+                DatePickerDialog endDialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int year, int month, int date) {
+                    public void onDateSet(DatePicker datePicker, int year, int month, int day) {
                         // DatePicker months are 0-based, so 1 is added and single digits get a
                         // leading zero. For example, month 2 and day 5 become "03" and "05",
                         // giving "<year>-03-05".
-                        String str_month = (month + 1) > 9 ? String.valueOf(month + 1) : "0" + (month + 1);
-                        String str_date = date > 9 ? String.valueOf(date) : "0" + date;
-                        String result = year + "-" + str_month + "-" + str_date;
+                        String monthText = (month + 1) > 9 ? String.valueOf(month + 1) : "0" + (month + 1);
+                        String dayText = day > 9 ? String.valueOf(day) : "0" + day;
+                        String result = year + "-" + monthText + "-" + dayText;
                         // Keeps start <= end. An end before start is rejected with a toast, while
                         // an end equal to start is accepted.
                         if(DateFormatUtil.formatDate("yyyy-MM-dd",start) > DateFormatUtil.formatDate("yyyy-MM-dd",result)){
@@ -129,19 +129,19 @@ public class ShopMomentActivity extends BaseActivity {
                         tvEnd.setText(end);
                         getShopMoment(start,end);
                     }
-                }, calendar1.get(Calendar.YEAR), calendar1.get(Calendar.MONTH), calendar1.get(Calendar.DAY_OF_MONTH));
-                dpd1.show();
+                }, endCalendar.get(Calendar.YEAR), endCalendar.get(Calendar.MONTH), endCalendar.get(Calendar.DAY_OF_MONTH));
+                endDialog.show();
                 break;
             case R.id.rl_start:
-                Locale locale1 = getResources().getConfiguration().locale;
-                Locale.setDefault(locale1);
-                Calendar calendar2 = Calendar.getInstance();
-                DatePickerDialog dpd2 = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
+                Locale startLocale = getResources().getConfiguration().locale;
+                Locale.setDefault(startLocale);
+                Calendar startCalendar = Calendar.getInstance();
+                DatePickerDialog startDialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int year, int month, int date) {
-                        String str_month = (month + 1) > 9 ? String.valueOf(month + 1) : "0" + (month + 1);
-                        String str_date = date > 9 ? String.valueOf(date) : "0" + date;
-                        String result = year + "-" + str_month + "-" + str_date;
+                    public void onDateSet(DatePicker datePicker, int year, int month, int day) {
+                        String monthText = (month + 1) > 9 ? String.valueOf(month + 1) : "0" + (month + 1);
+                        String dayText = day > 9 ? String.valueOf(day) : "0" + day;
+                        String result = year + "-" + monthText + "-" + dayText;
                         // Mirror of the end check: a start after end is rejected, and a start
                         // equal to end is allowed.
                         if(DateFormatUtil.formatDate("yyyy-MM-dd",result) > DateFormatUtil.formatDate("yyyy-MM-dd",end)){
@@ -152,8 +152,8 @@ public class ShopMomentActivity extends BaseActivity {
                         tvStart.setText(start);
                         getShopMoment(start,end);
                     }
-                }, calendar2.get(Calendar.YEAR), calendar2.get(Calendar.MONTH), calendar2.get(Calendar.DAY_OF_MONTH));
-                dpd2.show();
+                }, startCalendar.get(Calendar.YEAR), startCalendar.get(Calendar.MONTH), startCalendar.get(Calendar.DAY_OF_MONTH));
+                startDialog.show();
                 break;
         }
 

@@ -92,25 +92,25 @@ public class ShopProfileActivity extends BaseActivity {
                 tvType.setText(types[Integer.valueOf(profile.getData().getSeller_type_code())-1]);
                 tvTime.setText(DateFormatUtil.formatDate("yyyy-MM-dd HH:mm",profile.getData().getCreate_date()));
                 tvCurrency.setText(DBManager.getCurrencyName(context,profile.getData().getCurrency()));
-                String[] country_code = getResources().getStringArray(R.array.country_code);
-                String[] country = getResources().getStringArray(R.array.country);
-                // tag starts at -1, so an unknown country code shows no country. The loop does not
-                // stop at a match, so if codes repeat, the last match wins.
-                int tag = -1;
-                for (int i = 0 ; i < country_code.length; i++){
-                     if(country_code[i].equals(profile.getData().getCountry_code())) tag = i;
+                String[] countryCodes = getResources().getStringArray(R.array.country_code);
+                String[] countries = getResources().getStringArray(R.array.country);
+                // countryIndex starts at -1, so an unknown country code shows no country. The loop
+                // does not stop at a match, so if codes repeat, the last match wins.
+                int countryIndex = -1;
+                for (int i = 0 ; i < countryCodes.length; i++){
+                     if(countryCodes[i].equals(profile.getData().getCountry_code())) countryIndex = i;
                 }
 
                 // country and country_code are parallel arrays: index i in one names the same
                 // country in the other.
-                tvCountry.setText(tag < 0 ? "" : country[tag]);
+                tvCountry.setText(countryIndex < 0 ? "" : countries[countryIndex]);
 
                 GlideUtil.load(activity, Utils.getImagePath(profile.getData().getCertificate_photos()),ivId);
                 GlideUtil.load(activity, Utils.getImagePath(profile.getData().getQualifications()),ivFile);
             }
 
             @Override
-            public void onFailure(String e, String message) {
+            public void onFailure(String code, String message) {
                 loadingView.loadError();
                 ToastUtil.showShortToast(context, message);
             }
