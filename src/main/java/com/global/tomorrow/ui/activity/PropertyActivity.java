@@ -72,7 +72,7 @@ public class PropertyActivity extends BaseActivity implements UploadContract.Vie
      * Path of the current picture, either from the intent or from a successful upload. Null or
      * empty means none.
      */
-    private String id;
+    private String picture;
     private List<PropertyUnit> list = new ArrayList<>();
     private boolean isInitView = false;
 
@@ -114,8 +114,8 @@ public class PropertyActivity extends BaseActivity implements UploadContract.Vie
         if (p != null) {
             isDefault = false;
             isEdit = true;
-            id = p.getPicture();
-            GlideUtil.load(activity, Utils.getImagePath(id), ivProperty);
+            picture = p.getPicture();
+            GlideUtil.load(activity, Utils.getImagePath(picture), ivProperty);
             list.addAll(p.getDetailList());
             adapter.notifyDataSetChanged();
             etPrice.setText(String.valueOf(p.getPrice()));
@@ -145,7 +145,7 @@ public class PropertyActivity extends BaseActivity implements UploadContract.Vie
     public void success(String path) {
         dialog.dismiss();
         // The uploaded path becomes the picture that is returned on done, or deleted on back.
-        id = path;
+        picture = path;
         GlideUtil.load(activity, Utils.getImagePath(path), ivProperty);
     }
 
@@ -176,7 +176,7 @@ public class PropertyActivity extends BaseActivity implements UploadContract.Vie
                     selectPicture(16);
                 } else {
                     Bundle bundle = new Bundle();
-                    bundle.putString("path", id);
+                    bundle.putString("path", picture);
                     StartActivityUtil.start(activity, PictureReviewActivity.class, bundle, 19);
                 }
                 break;
@@ -203,9 +203,9 @@ public class PropertyActivity extends BaseActivity implements UploadContract.Vie
 
     /**
      * Item 0 takes a photo after the camera and storage permission check. Any other item opens the
-     * folder picker with request code `which`.
+     * folder picker with request code `requestCode`.
      */
-    private void selectPicture(final int which) {
+    private void selectPicture(final int requestCode) {
         new AlertDialog.Builder(activity)
                 .setItems(getResources().getStringArray(R.array.picture_type), new DialogInterface.OnClickListener() {
                     @Override
@@ -214,7 +214,7 @@ public class PropertyActivity extends BaseActivity implements UploadContract.Vie
                         if (index == 0) {
                             PropertyActivityPermissionsDispatcher.showAllWithCheck(PropertyActivity.this);
                         } else {
-                            StartActivityUtil.start(activity, PictureFolderActivity.class, which);
+                            StartActivityUtil.start(activity, PictureFolderActivity.class, requestCode);
                         }
                     }
                 }).create().show();
@@ -225,10 +225,10 @@ public class PropertyActivity extends BaseActivity implements UploadContract.Vie
         // Only in add mode is an uploaded picture treated as orphaned and deleted directly on
         // back.
         if (!isEdit) {
-            if (!TextUtils.isEmpty(id)) {
+            if (!TextUtils.isEmpty(picture)) {
                 FileDelPresenter presenter = new FileDelPresenter();
                 presenter.init();
-                presenter.deleteDirect(id);
+                presenter.deleteDirect(picture);
             }
         }
         super.onBackPressed();
@@ -244,7 +244,7 @@ public class PropertyActivity extends BaseActivity implements UploadContract.Vie
     public boolean onOptionsItemSelected(MenuItem item) {
         // A picture is required only when at least one unit has been added. The price is always
         // required.
-        if (list.size() > 0 && TextUtils.isEmpty(id)) {
+        if (list.size() > 0 && TextUtils.isEmpty(picture)) {
             ToastUtil.showShortToast(context, R.string.toast_property_picture_null);
             return true;
         }
@@ -255,7 +255,7 @@ public class PropertyActivity extends BaseActivity implements UploadContract.Vie
         Property property = new Property();
         // An empty id is set on the returned property.
         property.setId("");
-        property.setPicture(id);
+        property.setPicture(picture);
         property.setPrice(Double.valueOf(etPrice.getText().toString()));
         property.setDetailList(list);
 
@@ -292,18 +292,18 @@ public class PropertyActivity extends BaseActivity implements UploadContract.Vie
                 break;
             case 19: //图片预览
                 // An OK result from the preview means the picture was removed. The add placeholder
-                // is restored and id is cleared.
+                // is restored and picture is cleared.
                 isDefault = true;
                 isEdit = false;
                 ivProperty.setImageResource(R.drawable.add_picture);
-                id = null;
+                picture = null;
                 break;
             case 21:
                 if (intent == null) return;
-                PropertyUnit add = intent.getParcelableExtra("property");
+                PropertyUnit unit = intent.getParcelableExtra("property");
                 // The unit comes back from PropertyUnitActivity under the "property" extra and is
                 // appended, so it is inserted at the last index.
-                this.list.add(add);
+                this.list.add(unit);
                 adapter.notifyItemInserted(this.list.size() - 1);
                 break;
         }
