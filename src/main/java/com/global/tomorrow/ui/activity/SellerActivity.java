@@ -164,10 +164,10 @@ public class SellerActivity extends BaseActivity implements SellerContract.View 
             // replaces the earlier one, so reloading does not stack listeners.
             viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener(){
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {}
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
                 @Override
-                public void onPageSelected(int i) {
-                    switch (i) {
+                public void onPageSelected(int position) {
+                    switch (position) {
                         case 0:
                             triangleLeft.setVisibility(View.VISIBLE);
                             triangleCenter.setVisibility(View.INVISIBLE);
@@ -186,7 +186,7 @@ public class SellerActivity extends BaseActivity implements SellerContract.View 
                     }
                 }
                 @Override
-                public void onPageScrollStateChanged(int i) {}
+                public void onPageScrollStateChanged(int state) {}
             });
         }
     }
@@ -202,16 +202,16 @@ public class SellerActivity extends BaseActivity implements SellerContract.View 
     }
 
     @Override
-    public void error(String error_code, String error) {
+    public void error(String code, String msg) {
         loadingView.setGone();
         // Code "500014" shows the no-seller panel without the edit button instead of a toast. Any
         // other code only toasts the message and keeps the current panels.
-        if (error_code.equals("500014")) {
+        if (code.equals("500014")) {
             llNoSeller.setVisibility(View.VISIBLE);
             slSeller.setVisibility(View.GONE);
             btnEdit.setVisibility(View.GONE);
         } else {
-            ToastUtil.showShortToast(context, error);
+            ToastUtil.showShortToast(context, msg);
         }
     }
 
