@@ -179,9 +179,6 @@ public class GoodsRankingActivity extends BaseActivity implements
         if(bean.getData()!=null&&bean.getData().size() == 3) {
             rlTop.setVisibility(View.VISIBLE);
             Log.d("length",""+bean.getData().get(0).getName().length());
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            params.width = 160;
           tvFeatureT.setText(bean.getData().get(0).getName());
           tvFeatureL.setText(bean.getData().get(1).getName());
           tvFeatureR.setText(bean.getData().get(2).getName());
