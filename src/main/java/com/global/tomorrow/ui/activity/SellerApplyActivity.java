@@ -203,9 +203,9 @@ public class SellerApplyActivity extends BaseActivity implements UploadContract.
             case 4:
                 if (count == 1) {
                     logoId = id;
-                    List<String> url = new ArrayList<>();
-                    url.add(qualificationPath);
-                    uploadPresenter.upload(url);
+                    List<String> paths = new ArrayList<>();
+                    paths.add(qualificationPath);
+                    uploadPresenter.upload(paths);
                 } else {
                     presenter.done(logoId, etName.getText().toString(), etIntro.getText().toString(), etMobile.getText().toString(), String.valueOf(sellerType), id, certificateId, String.valueOf(currency), mySeller.getId());
                 }
@@ -214,9 +214,9 @@ public class SellerApplyActivity extends BaseActivity implements UploadContract.
             case 5:
                 if (count == 1) {
                     logoId = id;
-                    List<String> url = new ArrayList<>();
-                    url.add(certificatePath);
-                    uploadPresenter.upload(url);
+                    List<String> paths = new ArrayList<>();
+                    paths.add(certificatePath);
+                    uploadPresenter.upload(paths);
                 } else {
                     presenter.done(logoId, etName.getText().toString(), etIntro.getText().toString(), etMobile.getText().toString(), String.valueOf(sellerType), qualificationId, id, String.valueOf(currency), mySeller.getId());
                 }
@@ -225,9 +225,9 @@ public class SellerApplyActivity extends BaseActivity implements UploadContract.
             case 6:
                 if (count == 1) {
                     qualificationId = id;
-                    List<String> url = new ArrayList<>();
-                    url.add(certificatePath);
-                    uploadPresenter.upload(url);
+                    List<String> paths = new ArrayList<>();
+                    paths.add(certificatePath);
+                    uploadPresenter.upload(paths);
                 } else {
                     presenter.done(logoId, etName.getText().toString(), etIntro.getText().toString(), etMobile.getText().toString(), String.valueOf(sellerType), qualificationId, id, String.valueOf(currency), mySeller.getId());
                 }
@@ -237,14 +237,14 @@ public class SellerApplyActivity extends BaseActivity implements UploadContract.
             default:
                 if (count == 1) {
                     logoId = id;
-                    List<String> url = new ArrayList<>();
-                    url.add(qualificationPath);
-                    uploadPresenter.upload(url);
+                    List<String> paths = new ArrayList<>();
+                    paths.add(qualificationPath);
+                    uploadPresenter.upload(paths);
                 } else if (count == 2) {
                     qualificationId = id;
-                    List<String> url = new ArrayList<>();
-                    url.add(certificatePath);
-                    uploadPresenter.upload(url);
+                    List<String> paths = new ArrayList<>();
+                    paths.add(certificatePath);
+                    uploadPresenter.upload(paths);
                 } else {
                     presenter.done(logoId, etName.getText().toString(), etIntro.getText().toString(), etMobile.getText().toString(), String.valueOf(sellerType), qualificationId, id, String.valueOf(currency), mySeller == null ? null : mySeller.getId());
                 }
@@ -347,39 +347,39 @@ public class SellerApplyActivity extends BaseActivity implements UploadContract.
                 // source 5, with the logo uploaded first.
                 if (TextUtils.isEmpty(logoPath) && TextUtils.isEmpty(certificatePath)) {
                     source = TYPE_ICON;
-                    List<String> url = new ArrayList<>();
-                    url.add(qualificationPath);
-                    uploadPresenter.upload(url);
+                    List<String> paths = new ArrayList<>();
+                    paths.add(qualificationPath);
+                    uploadPresenter.upload(paths);
                 } else if (TextUtils.isEmpty(logoPath) && TextUtils.isEmpty(qualificationPath)) {
                     source = TYPE_FILE;
-                    List<String> url = new ArrayList<>();
-                    url.add(certificatePath);
-                    uploadPresenter.upload(url);
+                    List<String> paths = new ArrayList<>();
+                    paths.add(certificatePath);
+                    uploadPresenter.upload(paths);
                 } else if (TextUtils.isEmpty(certificatePath) && TextUtils.isEmpty(qualificationPath)) {
                     source = TYPE_ID;
-                    List<String> url = new ArrayList<>();
-                    url.add(logoPath);
-                    uploadPresenter.upload(url);
+                    List<String> paths = new ArrayList<>();
+                    paths.add(logoPath);
+                    uploadPresenter.upload(paths);
                 } else if (TextUtils.isEmpty(certificatePath)) {
                     source = 4;
-                    List<String> url = new ArrayList<>();
-                    url.add(logoPath);
-                    uploadPresenter.upload(url);
+                    List<String> paths = new ArrayList<>();
+                    paths.add(logoPath);
+                    uploadPresenter.upload(paths);
                 } else if (TextUtils.isEmpty(qualificationPath)) {
                     source = 5;
-                    List<String> url = new ArrayList<>();
-                    url.add(logoPath);
-                    uploadPresenter.upload(url);
+                    List<String> paths = new ArrayList<>();
+                    paths.add(logoPath);
+                    uploadPresenter.upload(paths);
                 } else if (TextUtils.isEmpty(logoPath)) {
                     source = 6;
-                    List<String> url = new ArrayList<>();
-                    url.add(qualificationPath);
-                    uploadPresenter.upload(url);
+                    List<String> paths = new ArrayList<>();
+                    paths.add(qualificationPath);
+                    uploadPresenter.upload(paths);
                 } else {
                     source = 0;
-                    List<String> url = new ArrayList<>();
-                    url.add(logoPath);
-                    uploadPresenter.upload(url);
+                    List<String> paths = new ArrayList<>();
+                    paths.add(logoPath);
+                    uploadPresenter.upload(paths);
                 }
                 break;
         }
