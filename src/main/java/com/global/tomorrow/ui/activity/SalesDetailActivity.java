@@ -119,9 +119,9 @@ public class SalesDetailActivity extends BaseActivity implements SalesDetailCont
         Calendar calendar = Calendar.getInstance();
         new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int year, int month, int date) {
-                String result = String.format(Locale.US, "%d-%02d-%02d", year, month + 1, date);
-                String from = v.getId() == R.id.rl_start ? result : start, to = v.getId() == R.id.rl_end ? result : end;
+            public void onDateSet(DatePicker datePicker, int year, int month, int day) {
+                String date = String.format(Locale.US, "%d-%02d-%02d", year, month + 1, day);
+                String from = v.getId() == R.id.rl_start ? date : start, to = v.getId() == R.id.rl_end ? date : end;
                 //开始日期不能晚于结束日期
                 if (DateFormatUtil.formatDate("yyyy-MM-dd", from) > DateFormatUtil.formatDate("yyyy-MM-dd", to)) {
                     ToastUtil.showShortToast(context, R.string.toast_date_null);
