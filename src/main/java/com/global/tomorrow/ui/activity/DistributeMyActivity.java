@@ -109,12 +109,12 @@ public class DistributeMyActivity extends BaseActivity {
                 StartActivityUtil.start(activity, DistributeDetailActivity.class);
                 break;
             case R.id.tv_carry_record:
-                Bundle bundle1 = new Bundle();
+                Bundle recordBundle = new Bundle();
                 // The carry-record screen is opened with an int type of 1, while
                 // DistributeGoodsActivity takes its type as a String.
-                bundle1.putInt("type", 1);
-                bundle1.putString("balance", balance);
-                StartActivityUtil.start(activity, CarryRecordActivity.class, bundle1);
+                recordBundle.putInt("type", 1);
+                recordBundle.putString("balance", balance);
+                StartActivityUtil.start(activity, CarryRecordActivity.class, recordBundle);
                 break;
             case R.id.tv_code:
                 StartActivityUtil.start(activity, MyCodeActivity.class);
