@@ -28,14 +28,14 @@ public class RegisterPresenter implements RegisterContract.Presenter {
     }
 
     /**
-     * Validation follows this order and reports only the first failure. sex is accepted but not
-     * passed to the model. nickname and birthday are sent without checks.
+     * Validation follows this order and reports only the first failure. countryIndex is accepted
+     * but not passed to the model. countryCode and mobile are sent without checks.
      */
     @Override
-    public void register(String name, String nickname, int sex, String birthday, String email, String phone, String code, String password, boolean legal) {
+    public void register(String name, String countryCode, int countryIndex, String mobile, String email, String phone, String code, String password, boolean agreed) {
         if (TextUtils.isEmpty(name)) {
             view.showFailed(context.getString(R.string.toast_name_null));
-        } else if (!legal) {
+        } else if (!agreed) {
             // This is literal text, unlike the other messages, which come from string resources.
             view.showFailed("请阅读协议");
         } else if (TextUtils.isEmpty(email)) {
@@ -72,7 +72,7 @@ public class RegisterPresenter implements RegisterContract.Presenter {
                 public void networkError() {
                     view.networkError(2);
                 }
-            }, name, nickname, birthday, email, phone, code, password);
+            }, name, countryCode, mobile, email, phone, code, password);
         }
     }
 

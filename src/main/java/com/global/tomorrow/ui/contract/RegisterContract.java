@@ -16,6 +16,6 @@ public interface RegisterContract {
         void error(int type,String errcode);
     }
     interface Presenter extends BasePresenter {
-        void register(String account,String password,int userType,String userName,String phone,String code,String invitationCode,String avatarBase64,boolean selected);
+        void register(String name,String countryCode,int countryIndex,String mobile,String email,String phone,String code,String password,boolean agreed);
     }
 }
