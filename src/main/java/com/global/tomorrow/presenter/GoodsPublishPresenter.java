@@ -22,14 +22,13 @@ public class GoodsPublishPresenter implements GoodsPublishContract.Presenter {
     }
 
     @Override
-    public void done(String token, String token1, int sessionId) {
+    public void done(String data, String productId, int type) {
         view.loading();
         loadModel.load(new OnLoadListener<String>() {
             @Override
-            public void onSuccess(String token) {
-                // Here token is the callback's argument, which hides the method parameter of the
-                // same name. The view receives the model's result.
-                view.done(token);
+            public void onSuccess(String s) {
+                // The view receives the model's result.
+                view.done(s);
             }
 
             @Override
@@ -42,6 +41,6 @@ public class GoodsPublishPresenter implements GoodsPublishContract.Presenter {
             public void networkError() {
                 view.networkError();
             }
-        }, token, token1, sessionId);
+        }, data, productId, type);
     }
 }

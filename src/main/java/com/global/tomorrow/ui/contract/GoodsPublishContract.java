@@ -15,8 +15,8 @@ public interface GoodsPublishContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * isPrivate is an int rather than a boolean, so callers pass a number.
+         * type is an int rather than a boolean, so callers pass a number.
          */
-        void done(String title,String description,int isPrivate);
+        void done(String data,String productId,int type);
     }
 }
