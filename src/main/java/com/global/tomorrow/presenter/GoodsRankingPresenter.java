@@ -18,11 +18,11 @@ public class GoodsRankingPresenter implements GoodsRankingContract.Presenter {
     }
 
     /**
-     * The five arguments are forwarded in declared order. type, page, pageSize and token1 are all
-     * int, so swapping any of them still compiles.
+     * The five arguments are forwarded in declared order. attributeId, page, pageSize and sort are
+     * all int, so swapping any of them still compiles.
      */
     @Override
-    public void start(int type, int page, int pageSize, String token, int token1) {
+    public void start(int attributeId, int page, int pageSize, String categoryId, int sort) {
         view.loading();
         loadModel.load(new OnLoadListener<GoodsBase>() {
             @Override
@@ -40,7 +40,7 @@ public class GoodsRankingPresenter implements GoodsRankingContract.Presenter {
             public void networkError() {
                 view.networkError();
             }
-        }, type, page, pageSize, token, token1);
+        }, attributeId, page, pageSize, categoryId, sort);
     }
 
     @Override

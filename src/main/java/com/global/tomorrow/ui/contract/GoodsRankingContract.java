@@ -16,8 +16,8 @@ public interface GoodsRankingContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * brandId is a String while sid, page, rows and order are all ints.
+         * categoryId is a String while attributeId, page, pageSize and sort are all ints.
          */
-        void start(int sid,int page,int rows,String brandId,int order);
+        void start(int attributeId,int page,int pageSize,String categoryId,int sort);
     }
 }
