@@ -25,16 +25,16 @@ public class LivePublishPresenter implements LivePublishContract.Presenter {
     }
 
     @Override
-    public void start(String token, String token1, String token2, int token3, String token4) {
+    public void start(String picture, String title, String countriesId, int livePlayType, String categoryId) {
         // Checks run in order, and only the first missing field is reported. For example, an empty
-        // token and an empty token1 show only the picture message. token3 is not checked.
-        if (TextUtils.isEmpty(token)) {
+        // picture and an empty title show only the picture message. livePlayType is not checked.
+        if (TextUtils.isEmpty(picture)) {
             view.showFailed(context.getString(R.string.toast_picture_null));
-        } else if (TextUtils.isEmpty(token1)) {
+        } else if (TextUtils.isEmpty(title)) {
             view.showFailed(context.getString(R.string.toast_title_null));
-        } else if (TextUtils.isEmpty(token2)) {
+        } else if (TextUtils.isEmpty(countriesId)) {
             view.showFailed(context.getString(R.string.toast_country_null));
-        } else if (TextUtils.isEmpty(token4) || "0".equals(token4)) {
+        } else if (TextUtils.isEmpty(categoryId) || "0".equals(categoryId)) {
             view.showFailed(context.getString(R.string.toast_category_null));
         } else {
             // loading is shown only after every check passes, so a failed check leaves the view
@@ -55,7 +55,7 @@ public class LivePublishPresenter implements LivePublishContract.Presenter {
                 public void networkError() {
                     view.networkError();
                 }
-            }, token, token1, token2, token3, token4);
+            }, picture, title, countriesId, livePlayType, categoryId);
         }
     }
 

@@ -16,9 +16,9 @@ public interface LivePublishContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * shareId is the only int, while title, cover, inputType and currency are strings passed
-         * in that order.
+         * livePlayType is the only int, while picture, title, countriesId and categoryId are
+         * strings passed in that order.
          */
-        void start(String title,String cover,String inputType,int shareId,String currency);
+        void start(String picture,String title,String countriesId,int livePlayType,String categoryId);
     }
 }
