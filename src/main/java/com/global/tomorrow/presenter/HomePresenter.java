@@ -8,8 +8,8 @@ import com.global.tomorrow.model.impl.HomeModelImpl;
 import com.global.tomorrow.ui.contract.HomeContract;
 
 /**
- * The home screen is filled by separate requests. Carousel and top section come from start(page);
- * the bottom list comes from start(page, pageSize, sort).
+ * The home screen is filled by separate requests. Carousel and top section come from start(type);
+ * the bottom list comes from start(type, page, pageSize).
  */
 public class HomePresenter implements HomeContract.Presenter {
 
@@ -23,7 +23,7 @@ public class HomePresenter implements HomeContract.Presenter {
     }
 
     @Override
-    public void start(int page) {
+    public void start(int type) {
         // loading is shown once for two independent requests. Each one reports on its own, so the
         // view may get a show from one and an error from the other.
         view.loading();
@@ -42,7 +42,7 @@ public class HomePresenter implements HomeContract.Presenter {
             public void networkError() {
                 view.networkError();
             }
-        }, page);
+        }, type);
         // The top request does not wait for the carousel; both are started one after the other.
         loadModel.load(new OnLoadListener<HomeTop>() {
             @Override
@@ -59,14 +59,14 @@ public class HomePresenter implements HomeContract.Presenter {
             public void networkError() {
                 view.networkError();
             }
-        }, page);
+        }, type);
     }
 
     /**
      * Fills the bottom list only, through the three-argument load that yields HomeBottom.
      */
     @Override
-    public void start(int page, int pageSize, int sort) {
+    public void start(int type, int page, int pageSize) {
         view.loading();
         loadModel.load(new OnLoadListener<HomeBottom>() {
             @Override
@@ -84,7 +84,7 @@ public class HomePresenter implements HomeContract.Presenter {
             public void networkError() {
                 view.networkError();
             }
-        }, page, pageSize, sort);
+        }, type, page, pageSize);
     }
 
     @Override

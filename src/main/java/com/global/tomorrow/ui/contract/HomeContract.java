@@ -22,10 +22,10 @@ public interface HomeContract {
     }
 
     interface Presenter extends BasePresenter {
-        void start(int sort);
+        void start(int type);
         /**
-         * start is overloaded, and the single-int version takes sort.
+         * start is overloaded, and the single-int version takes type.
          */
-        void start(int sid,int page,int rows);
+        void start(int type,int page,int pageSize);
     }
 }
