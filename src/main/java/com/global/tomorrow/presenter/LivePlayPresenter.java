@@ -22,7 +22,7 @@ public class LivePlayPresenter implements LivePlayContract.Presenter {
      * can be swapped without a compile error.
      */
     @Override
-    public void start(String sellerId, int country, String userId, String addressId, int priceSort, int classifyId) {
+    public void start(String regionId, int livePlayType, String categoryId, String title, int page, int pageSize) {
         view.loading();
         loadModel.load(new OnLoadListener<LivePlay>() {
             @Override
@@ -40,7 +40,7 @@ public class LivePlayPresenter implements LivePlayContract.Presenter {
             public void networkError() {
                 view.networkError();
             }
-        }, sellerId, country, userId, addressId, priceSort, classifyId);
+        }, regionId, livePlayType, categoryId, title, page, pageSize);
     }
 
     @Override

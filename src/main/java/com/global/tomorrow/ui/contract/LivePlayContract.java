@@ -16,8 +16,8 @@ public interface LivePlayContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * order is a String here, unlike GoodsRankingContract, where order is an int.
+         * regionId, categoryId and title are strings; livePlayType, page and pageSize are ints.
          */
-        void start(String keyword,int page,String shopId,String order,int rows,int status);
+        void start(String regionId,int livePlayType,String categoryId,String title,int page,int pageSize);
     }
 }
