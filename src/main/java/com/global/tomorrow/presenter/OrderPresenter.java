@@ -28,11 +28,11 @@ public class OrderPresenter implements OrderContract.Presenter {
     }
 
     /**
-     * The no-argument start does nothing. This overload sends seller, product, status and page to
+     * The no-argument start does nothing. This overload sends type, status, page and pageSize to
      * the model in that order.
      */
     @Override
-    public void start(int seller, int product, int status, int page) {
+    public void start(int type, int status, int page, int pageSize) {
         view.loading();
         loadModel.load(new OnMultiLoadListener<List<OrderItem>>() {
             @Override
@@ -50,7 +50,7 @@ public class OrderPresenter implements OrderContract.Presenter {
             public void networkError() {
                 view.networkError();
             }
-        }, seller, product, status, page);
+        }, type, status, page, pageSize);
     }
 
 }

@@ -9,16 +9,16 @@ import java.util.List;
 public interface OrderContract {
     interface View extends BaseView {
         /**
-         * show passes orderStatus back with the list, so the view can tell which status the list
-         * belongs to.
+         * show passes totalPage back with the list, so the view can tell whether more pages
+         * remain.
          */
-        void show(List<OrderItem> orderList,int orderStatus);
+        void show(List<OrderItem> orderList,int totalPage);
         void showFailed(String ret);
         void loading();
         void networkError();
         void error(String errcode);
     }
     interface Presenter extends BasePresenter {
-        void start(int page,int rows,int cart,int orderStatus);
+        void start(int type,int status,int page,int pageSize);
     }
 }
