@@ -29,7 +29,7 @@ public class OrderSubmitPresenter implements OrderSubmitContract.Presenter {
      * Reordering either argument list would shift values between fields.
      */
     @Override
-    public void start(String buyer, String mobile, String street, String province, String city, String region, String remark, int payment, int delivery, String cart) {
+    public void start(String addressId, String countryCode, String contactNo, String address, String userName, String isSeller, String distributorId, int type, int flag, String data) {
         view.loading();
         loadModel.load(new OnLoadListener<OrderConfirm>() {
             @Override
@@ -46,6 +46,6 @@ public class OrderSubmitPresenter implements OrderSubmitContract.Presenter {
             public void networkError() {
                 view.networkError();
             }
-        }, buyer, mobile, street, province, city, region, remark, payment, delivery, cart);
+        }, addressId, countryCode, contactNo, address, userName, isSeller, distributorId, type, flag, data);
     }
 }

@@ -14,9 +14,9 @@ public interface OrderSubmitContract {
     }
     interface Presenter extends BasePresenter {
         /**
-         * There are ten positional parameters, the first six matching AddrSaveContract.save, and
-         * cart is a String though payType and orderType are ints.
+         * There are ten positional parameters, and data is a String though type and flag are
+         * ints.
          */
-        void start(String consignee,String mobile,String province_id,String city_id,String area_id,String address,String orderItemJson,int payType,int orderType,String cart);
+        void start(String addressId,String countryCode,String contactNo,String address,String userName,String isSeller,String distributorId,int type,int flag,String data);
     }
 }
