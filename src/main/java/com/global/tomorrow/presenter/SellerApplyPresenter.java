@@ -21,19 +21,19 @@ public class SellerApplyPresenter implements SellerApplyContract.Presenter {
     }
 
     /**
-     * None of the nine fields is validated here, including the image paths. All are passed to the
+     * None of the nine fields is validated here, including the image ids. All are passed to the
      * model in parameter order.
      */
     @Override
-    public void done(String sellerName,
-                     String linkman,
-                     String mobile,
-                     String address,
-                     String code,
-                     String idCardCode,
-                     String idCardFrontImg,
-                     String idCardBackImg,
-                     String remark) {
+    public void done(String logoId,
+                     String name,
+                     String introduce,
+                     String contactNo,
+                     String sellerType,
+                     String qualificationId,
+                     String certificateId,
+                     String currency,
+                     String id) {
         view.loading();
         loadModel.load(new OnLoadListener<String>() {
             @Override
@@ -41,8 +41,7 @@ public class SellerApplyPresenter implements SellerApplyContract.Presenter {
                 view.done(s);
             }
 
-            // This callback's code parameter hides the method's code argument, so here it is the
-            // error code from the load.
+            // Here code is the error code from the load.
             @Override
             public void onError(String code, String tip) {
                 // Unlike most presenters, this one passes the error code to the view together with
@@ -54,7 +53,7 @@ public class SellerApplyPresenter implements SellerApplyContract.Presenter {
             public void networkError() {
                 view.networkError();
             }
-        }, sellerName, linkman, mobile, address, code, idCardCode, idCardFrontImg, idCardBackImg, remark);
+        }, logoId, name, introduce, contactNo, sellerType, qualificationId, certificateId, currency, id);
     }
 
 }

@@ -15,9 +15,9 @@ public interface SellerApplyContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * There are nine positional strings, from realName to content, and swapped arguments still
+         * There are nine positional strings, from logoId to id, and swapped arguments still
          * compile, so keep call sites in order.
          */
-        void done(String realName,String idNumber,String idCardFront,String idCardBack,String license,String shopName,String address,String range,String content);
+        void done(String logoId,String name,String introduce,String contactNo,String sellerType,String qualificationId,String certificateId,String currency,String id);
     }
 }
