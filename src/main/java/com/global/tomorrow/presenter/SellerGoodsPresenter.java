@@ -21,12 +21,12 @@ public class SellerGoodsPresenter implements SellerGoodsContract.Presenter {
     }
 
     /**
-     * Lists a seller's goods by classify. Both overloads report through the same view.show, so the
-     * view cannot tell a category page from a search page unless it tracks which overload it
+     * Lists a seller's goods by sort. Both overloads report through the same view.show, so the
+     * view cannot tell a sorted page from a search page unless it tracks which overload it
      * called.
      */
     @Override
-    public void start(int seller, int page, int classify) {
+    public void start(int page, int pageSize, int sort) {
         view.loading();
         loadModel.load(new OnLoadListener<GoodsBase>() {
             @Override
@@ -43,14 +43,14 @@ public class SellerGoodsPresenter implements SellerGoodsContract.Presenter {
             public void networkError() {
                 view.networkError();
             }
-        }, seller, page, classify);
+        }, page, pageSize, sort);
     }
 
     /**
      * Keyword variant. keyword is passed unchecked, so null or empty reaches the model.
      */
     @Override
-    public void start(int seller, int page, String keyword) {
+    public void start(int page, int pageSize, String keyword) {
         view.loading();
         loadModel.load(new OnLoadListener<GoodsBase>() {
             @Override
@@ -67,7 +67,7 @@ public class SellerGoodsPresenter implements SellerGoodsContract.Presenter {
             public void networkError() {
                 view.networkError();
             }
-        }, seller, page, keyword);
+        }, page, pageSize, keyword);
     }
 
 }

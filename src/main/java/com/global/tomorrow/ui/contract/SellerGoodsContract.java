@@ -15,11 +15,11 @@ public interface SellerGoodsContract {
 
 
     interface Presenter extends BasePresenter {
-        void start(int page,int rows,String title);
+        void start(int page,int pageSize,String keyword);
         /**
-         * The overloads differ only by the last parameter, a String title or an int type, so the
+         * The overloads differ only by the last parameter, a String keyword or an int sort, so the
          * argument type picks the method.
          */
-        void start(int page,int rows,int type);
+        void start(int page,int pageSize,int sort);
     }
 }
