@@ -22,11 +22,11 @@ public class ShopDetailPresenter implements ShopDetailContract.Presenter {
     }
 
     /**
-     * userId is a String while sellerId and producateId are ints. All four reach the model in this
-     * order, and limit is not bounded here.
+     * sellerId is a String while page, pageSize and sort are ints. All four reach the model in this
+     * order, and pageSize is not bounded here.
      */
     @Override
-    public void start(String userId, int sellerId, int producateId, int limit) {
+    public void start(String sellerId, int page, int pageSize, int sort) {
         view.loading();
         loadModel.load(new OnLoadListener<ShopDetail>() {
             @Override
@@ -43,7 +43,7 @@ public class ShopDetailPresenter implements ShopDetailContract.Presenter {
             public void networkError() {
                 view.networkError();
             }
-        }, userId, sellerId, producateId, limit);
+        }, sellerId, page, pageSize, sort);
     }
 
 }

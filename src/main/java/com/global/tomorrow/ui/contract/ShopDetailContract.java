@@ -15,8 +15,8 @@ public interface ShopDetailContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * shopId is a String, and page, rows and type are ints passed in that order.
+         * sellerId is a String, and page, pageSize and sort are ints passed in that order.
          */
-        void start(String shopId,int page,int rows,int type);
+        void start(String sellerId,int page,int pageSize,int sort);
     }
 }
