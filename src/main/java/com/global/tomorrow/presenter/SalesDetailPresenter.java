@@ -25,11 +25,11 @@ public class SalesDetailPresenter implements SalesDetailContract.Presenter {
     }
 
     /**
-     * start and end are strings with no format or ordering check. page and seller follow them in
-     * this order.
+     * startDate and endDate are strings with no format or ordering check. page and pageSize follow
+     * them in this order.
      */
     @Override
-    public void start(String start, String end, int page, int seller) {
+    public void start(String startDate, String endDate, int page, int pageSize) {
         view.loading();
         loadModel.load(new OnLoadListener<SalesDetail>() {
             @Override
@@ -46,7 +46,7 @@ public class SalesDetailPresenter implements SalesDetailContract.Presenter {
             public void networkError() {
                 view.networkError();
             }
-        }, start, end, page, seller);
+        }, startDate, endDate, page, pageSize);
     }
 
 }

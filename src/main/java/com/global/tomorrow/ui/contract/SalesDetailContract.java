@@ -14,9 +14,9 @@ public interface SalesDetailContract {
     }
     interface Presenter extends BasePresenter {
         /**
-         * invitationCode is passed alongside sellerId as a string, and page and rows are the only
+         * endDate is passed alongside startDate as a string, and page and pageSize are the only
          * ints.
          */
-        void start(String sellerId,String invitationCode,int page,int rows);
+        void start(String startDate,String endDate,int page,int pageSize);
     }
 }
