@@ -25,7 +25,7 @@ public class CarryPresenter implements CarryContract.Presenter {
     }
 
     @Override
-    public void start(int carriagetype, String preferredfrom, String preferredto, int page, int rows, int status) {
+    public void start(int type, String startDate, String endDate, int page, int pageSize, int status) {
         view.loading();
         loadModel.load(new OnLoadListener<CarryBase>() {
             @Override
@@ -42,7 +42,7 @@ public class CarryPresenter implements CarryContract.Presenter {
             public void networkError() {
                 view.networkError();
             }
-        }, carriagetype, preferredfrom, preferredto, status, page, rows);
+        }, type, startDate, endDate, status, page, pageSize);
     }
 
 }

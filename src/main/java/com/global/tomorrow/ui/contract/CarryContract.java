@@ -16,9 +16,9 @@ public interface CarryContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * carriagetype, page, rows and status are all ints, so mixing up their order is not caught
+         * type, page, pageSize and status are all ints, so mixing up their order is not caught
          * at compile time.
          */
-        void start(int carriagetype,String preferredfrom,String preferredto,int page,int rows,int status);
+        void start(int type,String startDate,String endDate,int page,int pageSize,int status);
     }
 }
