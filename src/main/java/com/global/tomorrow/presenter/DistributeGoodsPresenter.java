@@ -23,7 +23,7 @@ public class DistributeGoodsPresenter implements DistributeGoodsContract.Present
     }
 
     @Override
-    public void start(String userId, int type, int page) {
+    public void start(String distributorId, int page, int pageSize) {
         view.loading();
         loadModel.load(new OnLoadListener<DistributeGoods>() {
             @Override
@@ -41,11 +41,11 @@ public class DistributeGoodsPresenter implements DistributeGoodsContract.Present
             public void networkError() {
                 view.networkError();
             }
-        }, userId, type, page);
+        }, distributorId, page, pageSize);
     }
 
     @Override
-    public void start(String userId, int page, int pageSize, String keyword) {
+    public void start(String distributorId, int page, int pageSize, String keyword) {
         // loading is shown first. Every outcome then ends in exactly one of show, error or
         // networkError.
         view.loading();
@@ -64,7 +64,7 @@ public class DistributeGoodsPresenter implements DistributeGoodsContract.Present
             public void networkError() {
                 view.networkError();
             }
-        }, userId, page, pageSize, keyword);
+        }, distributorId, page, pageSize, keyword);
     }
 
     @Override

@@ -15,11 +15,11 @@ public interface DistributeGoodsContract {
 
 
     interface Presenter extends BasePresenter {
-        void start(String sellerId,int page,int rows);
+        void start(String distributorId,int page,int pageSize);
         /**
-         * This is the three-argument start plus a title, and implementations must supply both
+         * This is the three-argument start plus a keyword, and implementations must supply both
          * overloads.
          */
-        void start(String sellerId,int page,int rows,String title);
+        void start(String distributorId,int page,int pageSize,String keyword);
     }
 }
