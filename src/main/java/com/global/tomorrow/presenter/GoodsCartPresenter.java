@@ -18,7 +18,7 @@ public class GoodsCartPresenter implements GoodsCartContract.Presenter {
     }
 
     @Override
-    public void start(String userId, String specId, String count, int price) {
+    public void start(String distributorId, String goodsId, String propertyId, int count) {
         view.loading();
         loadModel.load(new OnLoadListener<String>() {
             @Override
@@ -37,7 +37,7 @@ public class GoodsCartPresenter implements GoodsCartContract.Presenter {
             public void networkError() {
                 view.networkError();
             }
-        }, userId, specId, count, price);
+        }, distributorId, goodsId, propertyId, count);
     }
 
     @Override

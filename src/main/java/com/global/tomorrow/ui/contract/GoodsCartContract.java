@@ -15,8 +15,8 @@ public interface GoodsCartContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * amount is an int while the three ids are strings, and successCart reports back a string.
+         * count is an int while the three ids are strings, and successCart reports back a string.
          */
-        void start(String id,String modelId,String specId,int amount);
+        void start(String distributorId,String goodsId,String propertyId,int count);
     }
 }
