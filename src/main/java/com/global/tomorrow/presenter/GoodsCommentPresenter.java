@@ -22,7 +22,7 @@ public class GoodsCommentPresenter implements GoodsCommentContract.Presenter {
     }
 
     @Override
-    public void start(String userId, int page, int pageSize) {
+    public void start(String goodsId, int page, int pageSize) {
         view.loading();
         loadModel.load(new OnLoadListener<CommentBase>() {
             @Override
@@ -40,7 +40,7 @@ public class GoodsCommentPresenter implements GoodsCommentContract.Presenter {
             public void networkError() {
                 view.networkError();
             }
-        }, userId, page, pageSize);
+        }, goodsId, page, pageSize);
     }
 
     @Override

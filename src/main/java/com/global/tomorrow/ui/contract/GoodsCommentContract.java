@@ -15,8 +15,8 @@ public interface GoodsCommentContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * Paging uses the int page and rows, while the goods id stays a String.
+         * Paging uses the int page and pageSize, while the goods id stays a String.
          */
-        void start(String id,int page,int rows);
+        void start(String goodsId,int page,int pageSize);
     }
 }
