@@ -18,12 +18,12 @@ public class GoodsDelPresenter implements DeleteContract.Presenter {
     }
 
     @Override
-    public void delete(String userId) {
+    public void delete(String id) {
 
     }
 
     @Override
-    public void delete(String userId, int page) {
+    public void delete(String id, int type) {
         // After loading, each outcome calls exactly one of delete, error or networkError on the
         // view.
         view.loading();
@@ -31,7 +31,7 @@ public class GoodsDelPresenter implements DeleteContract.Presenter {
             @Override
             public void onSuccess(String success) {
                 // The view gets the id it asked to delete, not the response.
-                view.delete(userId);
+                view.delete(id);
             }
 
             @Override
@@ -43,7 +43,7 @@ public class GoodsDelPresenter implements DeleteContract.Presenter {
             public void networkError() {
                 view.networkError();
             }
-        }, userId, page);
+        }, id, type);
     }
 
     @Override
