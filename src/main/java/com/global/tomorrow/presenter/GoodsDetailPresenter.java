@@ -22,7 +22,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract.Presenter {
     }
 
     @Override
-    public void start(String userId) {
+    public void start(String goodsId) {
         view.loading();
         loadModel.load(new OnLoadListener<GoodsDetail>() {
             @Override
@@ -40,7 +40,7 @@ public class GoodsDetailPresenter implements GoodsDetailContract.Presenter {
             public void networkError() {
                 view.networkError();
             }
-        }, userId);
+        }, goodsId);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class GoodsDetailSellerPresenter implements GoodsDetailSellerContract.Pre
     }
 
     @Override
-    public void start(String userId) {
+    public void start(String goodsId) {
         view.loading();
         loadModel.load(new OnLoadListener<List<GoodsDetailBase>>() {
             @Override
@@ -42,7 +42,7 @@ public class GoodsDetailSellerPresenter implements GoodsDetailSellerContract.Pre
             public void networkError() {
                 view.networkError();
             }
-        }, userId);
+        }, goodsId);
     }
 
     @Override

@@ -20,6 +20,6 @@ public interface GoodsDetailSellerContract {
     }
 
     interface Presenter extends BasePresenter {
-        void start(String sellerId);
+        void start(String goodsId);
     }
 }
