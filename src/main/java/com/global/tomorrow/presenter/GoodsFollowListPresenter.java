@@ -22,7 +22,7 @@ public class GoodsFollowListPresenter implements GoodsFollowListContract.Present
     }
 
     @Override
-    public void start(String userId) {
+    public void start(String keyword) {
         view.loading();
         loadModel.load(new OnLoadListener<GoodsBase>() {
             @Override
@@ -39,7 +39,7 @@ public class GoodsFollowListPresenter implements GoodsFollowListContract.Present
             public void networkError() {
                 view.networkError();
             }
-        }, userId);
+        }, keyword);
     }
 
     /**

@@ -18,7 +18,7 @@ public class GoodsFollowPresenter implements GoodsFollowContract.Presenter {
     }
 
     @Override
-    public void start(String userId, int page) {
+    public void start(String goodsId, int followStatus) {
         // After loading, each outcome calls exactly one of success, error or networkError.
         view.loading();
         loadModel.load(new OnLoadListener<String>() {
@@ -37,7 +37,7 @@ public class GoodsFollowPresenter implements GoodsFollowContract.Presenter {
             public void networkError() {
                 view.networkError();
             }
-        }, userId, page);
+        }, goodsId, followStatus);
     }
 
     @Override

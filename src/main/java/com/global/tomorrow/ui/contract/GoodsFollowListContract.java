@@ -17,8 +17,8 @@ public interface GoodsFollowListContract {
     interface Presenter extends BasePresenter {
         void start();
         /**
-         * The no-argument start and the title overload both feed the same show callback.
+         * The no-argument start and the keyword overload both feed the same show callback.
          */
-        void start(String title);
+        void start(String keyword);
     }
 }
