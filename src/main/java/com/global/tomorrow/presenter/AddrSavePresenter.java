@@ -5,8 +5,7 @@ import com.global.tomorrow.model.impl.AddrSaveModelImpl;
 import com.global.tomorrow.ui.contract.AddrSaveContract;
 
 /**
- * 新增/修改收货地址。参数按 AddrSaveModelImpl 的顺序传（userName, contactNo, address, countryCode, isDefault, id），
- * 不按契约里的参数名
+ * 新增/修改收货地址。参数按 AddrSaveModelImpl 的顺序传（userName, contactNo, address, countryCode, isDefault, id）
  */
 public class AddrSavePresenter implements AddrSaveContract.Presenter {
 

@@ -13,10 +13,10 @@ public interface AddrSaveContract {
     }
     interface Presenter extends BasePresenter {
         /**
-         * All six parameters are positional strings, so swapping ids such as province_id and
-         * city_id still compiles.
+         * All six parameters are positional strings, so swapping fields such as address and
+         * countryCode still compiles.
          */
-        void save(String consignee,String mobile,String province_id,String city_id,String area_id,String address);
-        void update(String id,String consignee,String mobile,String province_id,String city_id,String address);
+        void save(String userName,String contactNo,String address,String countryCode,String isDefault,String id);
+        void update(String id,String userName,String contactNo,String address,String countryCode,String isDefault);
     }
 }
