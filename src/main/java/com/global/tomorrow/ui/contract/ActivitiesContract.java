@@ -26,6 +26,6 @@ public interface ActivitiesContract {
     }
 
     interface Presenter extends BasePresenter {
-        void start(String shopId,String goodsid,int page,int rows);
+        void start(String type,String status,int page,int pageSize);
     }
 }

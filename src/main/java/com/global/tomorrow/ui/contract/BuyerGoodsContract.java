@@ -19,6 +19,6 @@ public interface BuyerGoodsContract {
          * There are eleven positional parameters, eight of them strings, so keep call sites in
          * exactly this order because mismatched strings still compile.
          */
-        void start(int page,int rows,int sid,String keywords,String order,String group,String buyid,String attr,String brandid,String min,String max);
+        void start(int sort,int page,int pageSize,String categoryId,String name,String origin,String placeDelivery,String saleType,String sellerType,String minPrice,String maxPrice);
     }
 }

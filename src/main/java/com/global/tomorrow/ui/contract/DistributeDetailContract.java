@@ -14,9 +14,9 @@ public interface DistributeDetailContract {
     }
     interface Presenter extends BasePresenter {
         /**
-         * sellerId and goodId are strings and page and rows are ints, while show takes a single
+         * startDate and endDate are strings and page and pageSize are ints, while show takes a single
          * DistributeDetail.
          */
-        void start(String sellerId,String goodId,int page,int rows);
+        void start(String startDate,String endDate,int page,int pageSize);
     }
 }

@@ -15,11 +15,11 @@ public interface DistributorContract {
 
 
     interface Presenter extends BasePresenter {
-        void start(int page,int rows);
+        void start(int page,int pageSize);
         /**
-         * This adds a title to the paging overload, and both must be implemented because the
+         * This adds a keyword to the paging overload, and both must be implemented because the
          * interface declares each.
          */
-        void start(int page,int rows,String title);
+        void start(int page,int pageSize,String keyword);
     }
 }

@@ -13,9 +13,9 @@ public interface ResetContract {
     }
     interface Presenter extends BasePresenter {
         /**
-         * phoneCode comes as a string, and the callbacks reuse the typed shape of
+         * code comes as a string, and the callbacks reuse the typed shape of
          * RegisterContract.
          */
-        void reset(String account,String password,String phoneCode);
+        void reset(String phone,String code,String password);
     }
 }

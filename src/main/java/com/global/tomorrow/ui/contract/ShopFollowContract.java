@@ -20,6 +20,6 @@ public interface ShopFollowContract {
         /**
          * Both start overloads report through show with a list of SellerBase entries.
          */
-        void start(String title);
+        void start(String keyword);
     }
 }

@@ -17,6 +17,6 @@ public interface UploadContract {
         /**
          * This takes a list of paths in one call, and success reports a single string.
          */
-        void upload(List<String> filePath);
+        void upload(List<String> paths);
     }
 }
