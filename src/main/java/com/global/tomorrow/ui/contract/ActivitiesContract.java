@@ -14,7 +14,7 @@ public interface ActivitiesContract {
 
         /**
          * Failure text arrives as a plain string here, separate from error, which carries only an
-         * error code.
+         * error message.
          */
         void showFailed(String ret);
 
@@ -22,7 +22,7 @@ public interface ActivitiesContract {
 
         void networkError();
 
-        void error(String errcode);
+        void error(String errmsg);
     }
 
     interface Presenter extends BasePresenter {

@@ -9,7 +9,7 @@ public interface AddrSaveContract {
         void showFailed(String ret);
         void loading();
         void networkError();
-        void error(String errcode);
+        void error(String errmsg);
     }
     interface Presenter extends BasePresenter {
         /**

@@ -15,7 +15,7 @@ public interface AddressContract {
         void showFailed(String ret);
         void loading();
         void networkError();
-        void error(String errcode);
+        void error(String errmsg);
     }
 
     interface Presenter extends BasePresenter {

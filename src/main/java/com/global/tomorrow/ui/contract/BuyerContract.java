@@ -11,7 +11,7 @@ public interface BuyerContract {
         void loading();
         void networkError();
         /**
-         * Unlike most contracts here, error also passes an errmsg alongside the code.
+         * Unlike most contracts here, error also passes the errcode alongside the errmsg.
          */
         void error(String errcode,String errmsg);
     }

@@ -12,7 +12,7 @@ public interface CodeContract {
          */
         void loading(int type);
         void networkError(int type);
-        void error(int type,String errcode);
+        void error(int type,String errmsg);
     }
     interface Presenter extends BasePresenter {
         void getEmailCode(String email,String type);

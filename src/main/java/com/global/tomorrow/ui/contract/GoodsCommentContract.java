@@ -10,7 +10,7 @@ public interface GoodsCommentContract {
         void showFailed(String ret);
         void loading();
         void networkError();
-        void error(String errcode);
+        void error(String errmsg);
     }
 
     interface Presenter extends BasePresenter {

@@ -14,7 +14,7 @@ public interface GoodsDetailContract {
         void showFailed(String ret);
         void loading();
         void networkError();
-        void error(String errcode);
+        void error(String errmsg);
     }
 
     interface Presenter extends BasePresenter {

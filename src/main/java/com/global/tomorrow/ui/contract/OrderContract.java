@@ -16,7 +16,7 @@ public interface OrderContract {
         void showFailed(String ret);
         void loading();
         void networkError();
-        void error(String errcode);
+        void error(String errmsg);
     }
     interface Presenter extends BasePresenter {
         void start(int type,int status,int page,int pageSize);

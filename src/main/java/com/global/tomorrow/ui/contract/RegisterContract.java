@@ -13,7 +13,7 @@ public interface RegisterContract {
          */
         void loading(int type);
         void networkError(int type);
-        void error(int type,String errcode);
+        void error(int type,String errmsg);
     }
     interface Presenter extends BasePresenter {
         void register(String name,String countryCode,int countryIndex,String mobile,String email,String phone,String code,String password,boolean agreed);

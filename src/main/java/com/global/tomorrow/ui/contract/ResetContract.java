@@ -9,7 +9,7 @@ public interface ResetContract {
         void showFailed(String ret);
         void loading(int type);
         void networkError(int type);
-        void error(int type,String errcode);
+        void error(int type,String errmsg);
     }
     interface Presenter extends BasePresenter {
         /**

@@ -11,7 +11,7 @@ public interface UploadContract {
         void showFailed(String ret);
         void loading();
         void networkError();
-        void error(String errcode);
+        void error(String errmsg);
     }
     interface Presenter extends BasePresenter {
         /**
