@@ -5,10 +5,10 @@ import com.global.tomorrow.base.BaseView;
 
 public interface CodeContract {
     interface View extends BaseView {
-        void success(int ret);
+        void success(int type);
         void showFailed(String ret);
         /**
-         * loading, networkError and error carry an int type, while success and showFailed do not.
+         * loading, networkError, error and success carry an int type, while showFailed does not.
          */
         void loading(int type);
         void networkError(int type);

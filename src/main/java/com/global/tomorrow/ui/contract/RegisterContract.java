@@ -5,11 +5,11 @@ import com.global.tomorrow.base.BaseView;
 
 public interface RegisterContract {
     interface View extends BaseView {
-        void success(int ret);
+        void success(int type);
         void showFailed(String ret);
         /**
-         * As in CodeContract, loading, networkError and error take an int type, while success
-         * returns an int.
+         * As in CodeContract, loading, networkError and error take an int type, and so does
+         * success.
          */
         void loading(int type);
         void networkError(int type);

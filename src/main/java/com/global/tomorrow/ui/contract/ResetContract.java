@@ -5,7 +5,7 @@ import com.global.tomorrow.base.BaseView;
 
 public interface ResetContract {
     interface View extends BaseView {
-        void success(int ret);
+        void success(int type);
         void showFailed(String ret);
         void loading(int type);
         void networkError(int type);
