@@ -35,12 +35,12 @@ public class LoginPresenter implements LoginContract.Presenter {
      * Checks run in order, and only the first failure is reported to the view.
      */
     @Override
-    public void login(String username, String password) {
-        // Emptiness is tested before format, so an empty username gets toast_email_null rather
+    public void login(String email, String password) {
+        // Emptiness is tested before format, so an empty email gets toast_email_null rather
         // than toast_email_error. The password is tested in the same way.
-        if (TextUtils.isEmpty(username)) {
+        if (TextUtils.isEmpty(email)) {
             view.showFailed(context.getString(R.string.toast_email_null));
-        } else if (!Utils.isEmailValid(username)) {
+        } else if (!Utils.isEmailValid(email)) {
             view.showFailed(context.getString(R.string.toast_email_error));
         } else if (TextUtils.isEmpty(password)) {
             view.showFailed(context.getString(R.string.toast_password_null));
@@ -65,7 +65,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                 public void networkError() {
                     view.networkError();
                 }
-            }, username, password);
+            }, email, password);
         }
     }
 }

@@ -14,9 +14,9 @@ public interface LoginContract {
 
     interface Presenter extends BasePresenter {
         /**
-         * Account and password are both plain strings, and the view learns the outcome through
+         * Email and password are both plain strings, and the view learns the outcome through
          * success.
          */
-        void login(String account,String password);
+        void login(String email,String password);
     }
 }
