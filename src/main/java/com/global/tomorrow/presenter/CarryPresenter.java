@@ -6,7 +6,7 @@ import com.global.tomorrow.model.impl.CarryModelImpl;
 import com.global.tomorrow.ui.contract.CarryContract;
 
 /**
- * 提现记录. 契约的参数顺序 (type, from, to, page, rows, status) 与模型的 (type, from, to, status, page, pageSize) 不同
+ * 提现记录. 契约的参数顺序 (type, from, to, page, pageSize, status) 与模型的 (type, from, to, status, page, pageSize) 不同
  */
 public class CarryPresenter implements CarryContract.Presenter {
 
