@@ -14,7 +14,7 @@ public interface ActivitiesContract {
 
         /**
          * Failure text arrives as a plain string here, separate from error, which carries only an
-         * error code.
+         * error message.
          */
         void showFailed(String ret);
 
@@ -22,10 +22,10 @@ public interface ActivitiesContract {
 
         void networkError();
 
-        void error(String errcode);
+        void error(String errmsg);
     }
 
     interface Presenter extends BasePresenter {
-        void start(String shopId,String goodsid,int page,int rows);
+        void start(String type,String status,int page,int pageSize);
     }
 }

@@ -9,14 +9,14 @@ public interface AddrSaveContract {
         void showFailed(String ret);
         void loading();
         void networkError();
-        void error(String errcode);
+        void error(String errmsg);
     }
     interface Presenter extends BasePresenter {
         /**
-         * All six parameters are positional strings, so swapping ids such as province_id and
-         * city_id still compiles.
+         * All six parameters are positional strings, so swapping fields such as address and
+         * countryCode still compiles.
          */
-        void save(String consignee,String mobile,String province_id,String city_id,String area_id,String address);
-        void update(String id,String consignee,String mobile,String province_id,String city_id,String address);
+        void save(String userName,String contactNo,String address,String countryCode,String isDefault,String id);
+        void update(String id,String userName,String contactNo,String address,String countryCode,String isDefault);
     }
 }

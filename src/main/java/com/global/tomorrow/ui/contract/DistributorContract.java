@@ -10,16 +10,16 @@ public interface DistributorContract {
         void showFailed(String ret);
         void loading();
         void networkError();
-        void error(String errcode);
+        void error(String errmsg);
     }
 
 
     interface Presenter extends BasePresenter {
-        void start(int page,int rows);
+        void start(int page,int pageSize);
         /**
-         * This adds a title to the paging overload, and both must be implemented because the
+         * This adds a keyword to the paging overload, and both must be implemented because the
          * interface declares each.
          */
-        void start(int page,int rows,String title);
+        void start(int page,int pageSize,String keyword);
     }
 }

@@ -9,14 +9,14 @@ public interface GoodsCartContract {
         void showFailed(String ret);
         void loading();
         void networkError();
-        void error(String errcode);
+        void error(String errmsg);
     }
 
 
     interface Presenter extends BasePresenter {
         /**
-         * amount is an int while the three ids are strings, and successCart reports back a string.
+         * count is an int while the three ids are strings, and successCart reports back a string.
          */
-        void start(String id,String modelId,String specId,int amount);
+        void start(String distributorId,String goodsId,String propertyId,int count);
     }
 }

@@ -16,10 +16,10 @@ public interface GoodsDetailSellerContract {
         void showFailed(String ret);
         void loading();
         void networkError();
-        void error(String errcode);
+        void error(String errmsg);
     }
 
     interface Presenter extends BasePresenter {
-        void start(String sellerId);
+        void start(String goodsId);
     }
 }

@@ -10,15 +10,15 @@ public interface GoodsFollowListContract {
         void showFailed(String ret);
         void loading();
         void networkError();
-        void error(String errcode);
+        void error(String errmsg);
     }
 
 
     interface Presenter extends BasePresenter {
         void start();
         /**
-         * The no-argument start and the title overload both feed the same show callback.
+         * The no-argument start and the keyword overload both feed the same show callback.
          */
-        void start(String title);
+        void start(String keyword);
     }
 }

@@ -9,14 +9,14 @@ public interface GoodsPublishContract {
         void showFailed(String ret);
         void loading();
         void networkError();
-        void error(String errcode);
+        void error(String errmsg);
     }
 
 
     interface Presenter extends BasePresenter {
         /**
-         * isPrivate is an int rather than a boolean, so callers pass a number.
+         * type is an int rather than a boolean, so callers pass a number.
          */
-        void done(String title,String description,int isPrivate);
+        void done(String data,String productId,int type);
     }
 }

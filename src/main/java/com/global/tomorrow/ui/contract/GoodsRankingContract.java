@@ -10,14 +10,14 @@ public interface GoodsRankingContract {
         void showFailed(String ret);
         void loading();
         void networkError();
-        void error(String errcode);
+        void error(String errmsg);
     }
 
 
     interface Presenter extends BasePresenter {
         /**
-         * brandId is a String while sid, page, rows and order are all ints.
+         * categoryId is a String while attributeId, page, pageSize and sort are all ints.
          */
-        void start(int sid,int page,int rows,String brandId,int order);
+        void start(int attributeId,int page,int pageSize,String categoryId,int sort);
     }
 }

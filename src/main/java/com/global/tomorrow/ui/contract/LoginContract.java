@@ -9,14 +9,14 @@ public interface LoginContract {
         void showFailed(String ret);
         void loading();
         void networkError();
-        void error(String errcode);
+        void error(String errmsg);
     }
 
     interface Presenter extends BasePresenter {
         /**
-         * Account and password are both plain strings, and the view learns the outcome through
+         * Email and password are both plain strings, and the view learns the outcome through
          * success.
          */
-        void login(String account,String password);
+        void login(String email,String password);
     }
 }

@@ -5,17 +5,17 @@ import com.global.tomorrow.base.BaseView;
 
 public interface RegisterContract {
     interface View extends BaseView {
-        void success(int ret);
+        void success(int type);
         void showFailed(String ret);
         /**
-         * As in CodeContract, loading, networkError and error take an int type, while success
-         * returns an int.
+         * As in CodeContract, loading, networkError and error take an int type, and so does
+         * success.
          */
         void loading(int type);
         void networkError(int type);
-        void error(int type,String errcode);
+        void error(int type,String errmsg);
     }
     interface Presenter extends BasePresenter {
-        void register(String account,String password,int userType,String userName,String phone,String code,String invitationCode,String avatarBase64,boolean selected);
+        void register(String name,String countryCode,int countryIndex,String mobile,String email,String phone,String code,String password,boolean agreed);
     }
 }

@@ -5,17 +5,17 @@ import com.global.tomorrow.base.BaseView;
 
 public interface ResetContract {
     interface View extends BaseView {
-        void success(int ret);
+        void success(int type);
         void showFailed(String ret);
         void loading(int type);
         void networkError(int type);
-        void error(int type,String errcode);
+        void error(int type,String errmsg);
     }
     interface Presenter extends BasePresenter {
         /**
-         * phoneCode comes as a string, and the callbacks reuse the typed shape of
+         * code comes as a string, and the callbacks reuse the typed shape of
          * RegisterContract.
          */
-        void reset(String account,String password,String phoneCode);
+        void reset(String phone,String code,String password);
     }
 }

@@ -10,13 +10,13 @@ public interface ShopDetailContract {
         void showFailed(String ret);
         void loading();
         void networkError();
-        void error(String errcode);
+        void error(String errmsg);
     }
 
     interface Presenter extends BasePresenter {
         /**
-         * shopId is a String, and page, rows and type are ints passed in that order.
+         * sellerId is a String, and page, pageSize and sort are ints passed in that order.
          */
-        void start(String shopId,int page,int rows,int type);
+        void start(String sellerId,int page,int pageSize,int sort);
     }
 }

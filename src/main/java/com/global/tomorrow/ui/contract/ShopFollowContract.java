@@ -12,7 +12,7 @@ public interface ShopFollowContract {
         void showFailed(String ret);
         void loading();
         void networkError();
-        void error(String errcode);
+        void error(String errmsg);
     }
 
     interface Presenter extends BasePresenter {
@@ -20,6 +20,6 @@ public interface ShopFollowContract {
         /**
          * Both start overloads report through show with a list of SellerBase entries.
          */
-        void start(String title);
+        void start(String keyword);
     }
 }

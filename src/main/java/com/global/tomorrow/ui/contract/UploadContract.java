@@ -11,12 +11,12 @@ public interface UploadContract {
         void showFailed(String ret);
         void loading();
         void networkError();
-        void error(String errcode);
+        void error(String errmsg);
     }
     interface Presenter extends BasePresenter {
         /**
          * This takes a list of paths in one call, and success reports a single string.
          */
-        void upload(List<String> filePath);
+        void upload(List<String> paths);
     }
 }
