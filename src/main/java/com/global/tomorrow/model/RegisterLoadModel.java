@@ -5,8 +5,8 @@ import com.global.tomorrow.presenter.OnLoadListener;
 public interface RegisterLoadModel extends LoadModel {
 
     /**
-     * Seven strings in total. countryCode and birthday are not sent, and password comes last.
+     * Seven strings in total. countryCode and mobile are not sent, and password comes last.
      */
-    void load(OnLoadListener<String> stringOnLoadListener, String name, String countryCode, String birthday, String email, String phoneNumber, String code, String password);
+    void load(OnLoadListener<String> stringOnLoadListener, String name, String countryCode, String mobile, String email, String phoneNumber, String code, String password);
 
 }

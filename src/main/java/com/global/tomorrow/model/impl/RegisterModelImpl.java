@@ -16,7 +16,7 @@ import java.util.Map;
 
 public class RegisterModelImpl implements RegisterLoadModel {
     @Override
-    public void load(final OnLoadListener<String> listener, String name, String countryCode, String birthday, String email, String phoneNumber, String code, String password) {
+    public void load(final OnLoadListener<String> listener, String name, String countryCode, String mobile, String email, String phoneNumber, String code, String password) {
         final Context context = TomorrowApplication.getContext();
         // Offline, the listener gets networkError and no request is made.
         if (!NetWorkUtil.isNetworkAvailable(context)) {
