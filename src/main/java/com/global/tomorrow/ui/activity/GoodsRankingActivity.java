@@ -186,7 +186,7 @@ public class GoodsRankingActivity extends BaseActivity implements
           id = bean.getData().get(0).getId();
           tvFeatureT.setPressed(true);
           presenter.start(id, page, pageSize, categoryId, 0);
-          setTextBackGroud(0);
+          setTextBackground(0);
         } else{
             rlTop.setVisibility(View.GONE);
             loadingView.noData(R.string.tips_no_goods);
@@ -332,21 +332,21 @@ public class GoodsRankingActivity extends BaseActivity implements
     page = 1;
     switch (v.getId()){
       case R.id.tv_feature_t:
-        setTextBackGroud(0);
+        setTextBackground(0);
         isSort = true;
         id = bean.getData().get(0).getId();
         presenter.start(id, page, pageSize, categoryId, 0);
         type = 0;
         break;
       case R.id.tv_feature_l:
-        setTextBackGroud(1);
+        setTextBackground(1);
         isSort = true;
         id = bean.getData().get(1).getId();
         presenter.start(id,page,pageSize,categoryId,0);
         type = 0;
         break;
       case R.id.tv_feature_r:
-        setTextBackGroud(2);
+        setTextBackground(2);
         isSort = true;
         id = bean.getData().get(2).getId();
         presenter.start(id, page, pageSize,categoryId,0);
@@ -355,12 +355,12 @@ public class GoodsRankingActivity extends BaseActivity implements
       // The bottom tabs send id 0 and do not set isSort, so show() notifies the adapter instead of
       // setting it again.
       case R.id.tv_feature_b_left:
-        setTextBackGroud(3);
+        setTextBackground(3);
         presenter.start(0, page, pageSize, categoryId, 2);
         type = 2;
         break;
       case R.id.tv_feature_b_right:
-        setTextBackGroud(4);
+        setTextBackground(4);
         presenter.start(0, page, pageSize, categoryId, 1);
         type = 1;
         break;
@@ -371,7 +371,7 @@ public class GoodsRankingActivity extends BaseActivity implements
    * Draws the tab at index white on black and the other four gray on white. Indexes 0 to 2 are the
    * attribute tabs, 3 is bottom-left and 4 is bottom-right. Any other index changes nothing.
    */
-  public void setTextBackGroud(int index){
+  public void setTextBackground(int index){
     switch (index){
       case 0:
         tvFeatureT.setTextColor(ContextCompat.getColor(context, R.color.white));

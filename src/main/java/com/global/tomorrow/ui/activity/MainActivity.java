@@ -74,8 +74,8 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         NavLiveFragment live = liveFragment();
-        if (live != null && live.getPopupStaute()) {
-            live.setPopupStaute(true);
+        if (live != null && live.isPopupShowing()) {
+            live.setPopupStatus(true);
         } else {
             super.onBackPressed();
         }

@@ -441,7 +441,7 @@ public class NavLiveFragment extends Fragment implements SwipeRefreshLayout.OnRe
     /**
      * Returns false before any popup has been created.
      */
-    public boolean getPopupStaute() {
+    public boolean isPopupShowing() {
         if (popupWindow != null) {
             return popupWindow.isShowing();
         } else {
@@ -453,7 +453,7 @@ public class NavLiveFragment extends Fragment implements SwipeRefreshLayout.OnRe
      * Passing false does nothing. Passing true requires that the popup has been shown at least
      * once, because popupWindow is null until then.
      */
-    public void setPopupStaute(boolean flag) {
+    public void setPopupStatus(boolean flag) {
         if (flag) {
             popupWindow.dismiss();
         }
