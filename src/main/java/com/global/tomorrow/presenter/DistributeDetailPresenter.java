@@ -22,7 +22,7 @@ public class DistributeDetailPresenter implements DistributeDetailContract.Prese
     @Override
     public void start(String startDate, String endDate, int page, int pageSize) {
         view.loading();
-        // DistributeDetailModelImpl 的第 4 个参数是 page, 第 5 个是 pageSize (与接口的参数名相反)
+        // DistributeDetailModelImpl 的第 4 个参数是 page, 第 5 个是 pageSize
         loadModel.load(new OnLoadListener<DistributeDetail>() {
             @Override
             public void onSuccess(DistributeDetail detail) {
